@@ -1,0 +1,56 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class i extends RelativeLayout implements a_2 {
+	final com.facebook.ads.x.q.g b;
+	View e;
+	final DisplayMetrics a;
+
+	com.facebook.ads.x.b.d_2 c;
+	c_2 d;
+
+	com.facebook.ads.internal.view.i.m f_2;
+	private String g;
+
+	public i(Context context, String placementId, f adSize) {
+		super(context);
+
+		// f.c is rejected, so this view only takes the other sizes, such as f.d.
+		if(adSize == null || adSize == f.c) {
+			throw new IllegalArgumentException("adSize");
+		}
+
+		a = getContext().getResources().getDisplayMetrics();
+		this.b = adSize.a();
+
+		com.facebook.ads.x.q.h size = com.facebook.ads.x.q.i.a(this.b);
+		com.facebook.ads.x.b.a_2 request = new com.facebook.ads.x.b.a_2(
+				placementId, size, com.facebook.ads.x.q.b_2.BANNER,
+				adSize.a(), 1);
+		request.a(g);
+		c = new com.facebook.ads.x.b.d_2(context, request);
+		// The listener is set last, after the request object exists, and it points callbacks back
+		// at this view.
+		c.a(new h(this, placementId));
+	}
+
+	public void a() {
+		c.b(null);
+	}
+
+	@Override
+	protected void onConfigurationChanged(Configuration config) {
+		super.onConfigurationChanged(config);
+		if(e != null) {
+			// Re-applies sizing to the presented view on a configuration change. Nothing happens
+			// before a view has been shown.
+			com.facebook.ads.x.q.i.a(a, e, b);
+		}
+	}
+
+}

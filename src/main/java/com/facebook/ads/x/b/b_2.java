@@ -1,0 +1,20 @@
+package com.facebook.ads.x.b;
+
+class b_2 implements Runnable {
+    final d_2 b;
+    final com.facebook.ads.internal.adapters.m a;
+
+    /**
+     * Posted with a delay as the timeout; c_2 removes it when the adapter answers.
+     */
+    b_2(d_2 loader, com.facebook.ads.internal.adapters.m adapter) {
+        this.b = loader;
+        this.a = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.b.a(this.a);
+        this.b.g();
+    }
+}

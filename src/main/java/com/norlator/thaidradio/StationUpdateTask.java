@@ -1,0 +1,97 @@
+package com.norlator.thaidradio;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+
+import androidx.fragment.app.Fragment;
+
+import com.norlator.thaidradio.database.StationDatabase;
+
+import d.J;
+import d.O;
+import d.U;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Date;
+
+/**
+ * Fetches station changes and applies them line by line to the local station database, then
+ * records when that finished.
+ */
+public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
+
+    Context context;
+
+    @Override
+    protected Object doInBackground(String... arg0) {
+        try {
+            ConnectivityManager conMgr =  (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+            // With no active network nothing is fetched and the last-update time is left alone.
+            if (netInfo != null && netInfo.isConnectedOrConnecting()){
+                J client = new J();
+                Date date= new Date();
+                O request = new O();
+                // lid carries the current time in milliseconds, so every request URL is different.
+                request.b("https://station-updates.example/appz/android/tr?uid=11&lid="+date.getTime());
+                U response = client.a(request.a()).execute();
+                if (response.r()) {
+                    InputStream is = response.m().n().h();
+                    BufferedReader in =new BufferedReader(new InputStreamReader(is));
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        // The database is opened for each line and closed at the end of that line.
+                        StationDatabase db = new StationDatabase(context,"thairadio001.db",null,54);
+                        // Fields are split on '|'. Field 0 is the command, matched ignoring case.
+                        // Lines with any other command are skipped.
+                        String[] arr = line.split("\\|");
+                        if(arr[0].equalsIgnoreCase("INSERT")){
+                            db.replaceStation(arr);
+                        }
+                        else if(arr[0].equalsIgnoreCase("DELETE")){
+                            SQLiteDatabase sqldb= db.getWritableDatabase();
+                            sqldb.beginTransaction();
+                            // DELETE takes the row ID from field 2. A line with fewer than three
+                            // fields throws here, which ends the loop and skips the timestamp
+                            // below.
+                            sqldb.delete("stationlist", "ID = ?", new String[] {arr[2]});
+                            sqldb.setTransactionSuccessful();
+                            sqldb.endTransaction();
+                        }
+                        else if(arr[0].equalsIgnoreCase("UPDATE")){
+                            db.updateStation(arr);
+                        }
+                        db.close();
+                    }
+
+                    //record to prefs
+                    Date date2= new Date();
+                    SharedPreferences prefs = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putLong("com.norlator.thairadio.THAI_RADIO_PREF_LAST_UPDATE", date2.getTime());
+                    editor.commit();
+
+                }
+                else{
+                    System.out.println("Not Success - code : "+response.o());
+                }
+            }
+
+        } catch (Exception e) {
+            // update failures are ignored
+        }
+        // Always returns null, whether or not the update succeeded.
+        return null;
+    }
+
+    public StationUpdateTask(Fragment objectThaiDRadio, Context ctx){
+        context = ctx ;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.norlator.thaidradio.service;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.norlator.thaidradio.R;
+
+import util.prefs.AlarmPreferences;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Downloads a station logo off the UI thread, then rebuilds the custom view of the service's
+ * foreground notification on the UI thread.
+ */
+public class NotificationIconTask extends AsyncTask {
+
+    final MediaService service;
+    boolean loadFailed = false;
+
+    /**
+     * params must be a String[] whose first entry is the logo URL. Any exception, such as a
+     * malformed URL or no network, sets loadFailed and returns null.
+     */
+    protected Object doInBackground(Object[] params) {
+        String[] urls = (String[])params;
+
+        Bitmap bmImg = null;
+        try {
+            bmImg = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
+        } catch (Exception e) {
+            loadFailed = true;
+        }
+        return bmImg;
+    }
+
+    protected void onPostExecute(Object image) {
+        Bitmap img = (Bitmap)image;
+        Context context = service.getApplicationContext();
+        Map data = AlarmPreferences.getStationInfo(context);
+        String stationName = (String)data.get("name");
+
+        //1. CREATE NOTIFICATION
+
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        RemoteViews remoteViews = new RemoteViews(service.getPackageName(),R.layout.noti_layout);
+        // When the download threw, the bundled asset icon is used as the logo instead.
+        if (loadFailed) {
+            InputStream ims = null;
+            try {
+                ims = context.getAssets().open("ico/g4.png");
+            }
+            catch(IOException ioe) {
+            }
+            Bitmap img2 = BitmapFactory.decodeStream(ims);
+            img = img2;
+        }
+        remoteViews.setImageViewBitmap(R.id.noti_icon_logo, img);
+
+        String txtmessage = "คุณกำลังฟัง" + " " + stationName;
+
+        remoteViews.setTextViewText(R.id.txtlistening, txtmessage);
+        int currentApiVersion2 = android.os.Build.VERSION.SDK_INT;
+
+        Intent i = new Intent();
+        String clickactionstr = "com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION";
+        i.setAction(clickactionstr);
+
+        // Tapping the clickable area broadcasts the paused-notification action.
+        PendingIntent pm = PendingIntent.getBroadcast(context, 0, i, 0);
+        remoteViews.setOnClickPendingIntent(R.id.noti_clicked,pm);
+
+        // The content view is replaced before posting so the posted notification carries the new
+        // logo and text.
+        service.notification.contentView = remoteViews;
+        int currentApiVersion = android.os.Build.VERSION.SDK_INT;
+
+        service.postForegroundNotification(1, service.notification);
+    }
+
+    public NotificationIconTask(MediaService service) {
+        this.service = service;
+    }
+}
