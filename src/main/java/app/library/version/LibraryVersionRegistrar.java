@@ -14,7 +14,7 @@ final class LibraryVersionRegistrar implements ComponentFactory {
   @Override
   public Object create(ComponentContainer container) {
     // The set is passed on as it is at creation time.
-    Set<Library> libraries = container.b(Library.class);
+    Set<Library> libraries = container.setOf(Library.class);
     return new VersionInfoImpl(libraries, VersionStore.getInstance());
   }
 

@@ -40,8 +40,8 @@ public class VersionInfoImpl implements VersionInfo {
    * components.
    */
   public static Component component() {
-    Component.Builder builder = Component.a(VersionInfo.class);
-    builder.add(Dependency.c(Library.class));
+    Component.Builder builder = Component.builder(VersionInfo.class);
+    builder.add(Dependency.setOf(Library.class));
     builder.factory(LibraryVersionRegistrar.getInstance());
     return builder.build();
   }

@@ -176,11 +176,12 @@ public class OptionActivity extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                // Progress under 5 is labelled with THAI_RADIO_PREF_MINUTEMIN. Only the label
-                // changes; the bar keeps its position.
+                // Progress under 5 counts as THAI_RADIO_PREF_MINUTEMIN for the label and the
+                // alarm; the bar keeps its position.
                 if (progress < 5) {
                     progress = Constants.THAI_RADIO_PREF_MINUTEMIN;
                 }
+                alarmMinutes = progress;
                 minuteAlarmText.setText(String.valueOf(progress) + " นาที");
 
             }

@@ -23,7 +23,7 @@ class PlayButtonClickListener implements View.OnClickListener {
         Intent msgIntent = new Intent(context, MediaService.class);
         if(!ThaiDRadioActivity.isMyServiceRunning(activity.getApplicationContext())) {
             context.startService(msgIntent);
-            if (activity.remoteConfig.a("isint")) {
+            if (activity.remoteConfig.getBoolean("isint")) {
                 activity.interstitialAd.isLoaded();
             }
         }

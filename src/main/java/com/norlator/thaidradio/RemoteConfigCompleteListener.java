@@ -17,14 +17,14 @@ class RemoteConfigCompleteListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            activity.remoteConfig.a();
+            activity.remoteConfig.activate();
         }
 
-        if(activity.remoteConfig.a("tran_display_banner")){
+        if(activity.remoteConfig.getBoolean("tran_display_banner")){
             activity.loadBannerAd();
         }
 
-        activity.showNativeAds = activity.remoteConfig.a("tran_display_native");
+        activity.showNativeAds = activity.remoteConfig.getBoolean("tran_display_native");
         // Native ads stay off here whatever the remote flag says.
         activity.showNativeAds=false;//disable native ad
         if(activity.showNativeAds){
@@ -38,6 +38,6 @@ class RemoteConfigCompleteListener implements OnCompleteListener {
 
         // The value must be a decimal integer string. Anything else, including an empty string,
         // throws NumberFormatException here.
-        activity.nativeAdItem = Integer.parseInt(activity.remoteConfig.b("tran_native_item"));
+        activity.nativeAdItem = Integer.parseInt(activity.remoteConfig.getString("tran_native_item"));
     }
 }

@@ -2,7 +2,7 @@ package com.norlator.thaidradio;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.T;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norlator.thaidradio.list.AllStationsFragment;
 import com.norlator.thaidradio.list.ChannelListFragment;
@@ -12,11 +12,11 @@ import com.norlator.thaidradio.list.FavoritesFragment;
  * Supplies the station pages. The page count comes from pageTitles, and positions 0 to 4 map to
  * fixed fragments.
  */
-class StationPagerAdapter extends T {
+class StationPagerAdapter extends FragmentStatePagerAdapter {
     final ThaiDRadioActivity activity;
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 // Pages 0 and 1 get a new fragment on every call. It is stored on the activity, so
@@ -40,19 +40,19 @@ class StationPagerAdapter extends T {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return ThaiDRadioActivity.pageTitles.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // The modulo keeps the index within the array. Titles are upper-cased in the device's
         // default locale.
         return ThaiDRadioActivity.pageTitles[position % ThaiDRadioActivity.pageTitles.length].toUpperCase();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are always recreated
         return -2;
     }

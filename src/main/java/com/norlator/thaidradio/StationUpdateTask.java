@@ -1,6 +1,7 @@
 package com.norlator.thaidradio;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -11,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.norlator.thaidradio.database.StationDatabase;
 
-import d.J;
-import d.O;
-import d.U;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -35,14 +36,15 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
             NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
             // With no active network nothing is fetched and the last-update time is left alone.
             if (netInfo != null && netInfo.isConnectedOrConnecting()){
-                J client = new J();
+                OkHttpClient client = new OkHttpClient();
                 Date date= new Date();
-                O request = new O();
+                Request.Builder request = new Request.Builder();
                 // lid carries the current time in milliseconds, so every request URL is different.
-                request.b("https://station-updates.example/appz/android/tr?uid=11&lid="+date.getTime());
-                U response = client.a(request.a()).execute();
-                if (response.r()) {
-                    InputStream is = response.m().n().h();
+                SharedPreferences settings = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", context.MODE_PRIVATE);
+                request.url(settings.getString("com.norlator.thairadio.THAI_RADIO_PREF_UPDATE_URL", "https://station-updates.example/appz/android/tr?uid=11")+"&lid="+date.getTime());
+                Response response = client.newCall(request.build()).execute();
+                if (response.isSuccessful()) {
+                    InputStream is = response.body().source().inputStream();
                     BufferedReader in =new BufferedReader(new InputStreamReader(is));
                     String line;
                     while ((line = in.readLine()) != null) {
@@ -76,10 +78,11 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putLong("com.norlator.thairadio.THAI_RADIO_PREF_LAST_UPDATE", date2.getTime());
                     editor.commit();
+                    context.sendBroadcast(new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_UPGRADED"));
 
                 }
                 else{
-                    System.out.println("Not Success - code : "+response.o());
+                    System.out.println("Not Success - code : "+response.code());
                 }
             }
 
@@ -88,6 +91,11 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
         }
         // Always returns null, whether or not the update succeeded.
         return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        context.sendBroadcast(new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_UPGRADING"));
     }
 
     public StationUpdateTask(Fragment objectThaiDRadio, Context ctx){

@@ -111,7 +111,7 @@ public class ChannelListFragment extends Fragment {
 	      // the catch, and the menu gets no item.
 	      ThaiDRadioActivity condition =(ThaiDRadioActivity)getActivity();
 	      condition.selectedStationId=((Station)items.get(info.position)).getId();
-	     condition.contextMenuSource=1;
+	     condition.menuSource=1;
 	      String[] menuItems = new String[]{"Add to Favorite"};
 	      
 	      String submenuTitle="Add to Favorites";

@@ -20,20 +20,23 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import app.data.Global;
-import c.b.a.a.C;
-import c.b.a.a.M;
-import c.b.a.a.Q;
-import c.b.a.a.X.N;
-import c.b.a.a.X.R.m;
-import c.b.a.a.X.v;
-import c.b.a.a.Z.i;
-import c.b.a.a.Z.o;
-import c.b.a.a.a0.n;
-import c.b.a.a.a0.p;
-import c.b.a.a.f;
-import c.b.a.a.g;
-import c.b.a.a.h;
-import c.b.a.a.j;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.EventLogger;
 
 import com.norlator.thaidradio.R;
 import com.norlator.thaidradio.ThaiDRadioActivity;
@@ -48,11 +51,11 @@ import java.util.Map;
 /**
  * Foreground service that plays the selected station. It reports state to the activity through
  * broadcasts and keeps the notification and widget in step. For stations of type 1 it also polls
- * the current song title. It implements h so the player delivers its callbacks to the a(...),
- * b(...) and e() methods below.
+ * the current song title. It implements Player.EventListener so the player delivers its callbacks
+ * to the methods below.
  */
 public class MediaService extends Service implements
-        h, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
+        Player.EventListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener {
 
     /**
@@ -70,7 +73,7 @@ public class MediaService extends Service implements
      */
     private static final Class[] STOP_FOREGROUND_PARAM_TYPES = new Class[]{boolean.class};
 
-    M player = null;
+    SimpleExoPlayer player = null;
 
     private Object[] setForegroundArgs = new Object[1];
     private Method setForegroundMethod;
@@ -105,24 +108,24 @@ public class MediaService extends Service implements
      * source.
      */
     public void playStream(String url){
-        new c.b.a.a.c_2();
+        new DefaultLoadControl();
         // Produces DataSource instances through which media data is loaded.
-        p manifestDataSourceFactory = new p(getApplicationContext(), "Exoplayer", null);
-        c.b.a.a.U.c_2 eventLogger = null;
-        eventLogger = new c.b.a.a.U.c_2();
+        DefaultDataSourceFactory manifestDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), "Exoplayer", null);
+        EventLogger eventLogger = null;
+        eventLogger = new EventLogger(null);
         // Prepare the player with the source.
         Handler mainHandler = new Handler();
         if(!url.contains("m3u8")){
-            c.b.a.a.X.p extractorMediaSourceFactory = new c.b.a.a.X.p(manifestDataSourceFactory);
-            v audioSource = extractorMediaSourceFactory.a(Uri.parse(url), mainHandler, null);
-            player.a(audioSource);
-            player.a(true);
+            ProgressiveMediaSource.Factory extractorMediaSourceFactory = new ProgressiveMediaSource.Factory(manifestDataSourceFactory);
+            MediaSource audioSource = extractorMediaSourceFactory.createMediaSource(Uri.parse(url));
+            player.prepare(audioSource);
+            player.setPlayWhenReady(true);
         }else{
-            m hlsMediaSourceFactory = new m(manifestDataSourceFactory);
-            hlsMediaSourceFactory.a(true);
-            v audioSource = hlsMediaSourceFactory.a(Uri.parse(url), mainHandler, null);
-            player.a(audioSource);
-            player.a(true);
+            HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(manifestDataSourceFactory);
+            hlsMediaSourceFactory.setAllowChunklessPreparation(true);
+            MediaSource audioSource = hlsMediaSourceFactory.createMediaSource(Uri.parse(url));
+            player.prepare(audioSource);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -131,15 +134,16 @@ public class MediaService extends Service implements
      * on every start command, and player is overwritten each time.
      */
     public void initPlayer(){
-        n bandwidthMeter = new n();
-        c.b.a.a.Z.a_2 adaptiveTrackSelectionFactory =
-                new c.b.a.a.Z.a_2(bandwidthMeter);
-        i defaultTrackSelector = new i(adaptiveTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
         android.content.Context applicationContext = this.getApplicationContext();
-        f defaultRenderersFactory = new f(applicationContext);
-        c.b.a.a.c_2 defaultLoadControl = new c.b.a.a.c_2();
-        player = j.a(defaultRenderersFactory, defaultTrackSelector, defaultLoadControl);
-        player.a(this);
+        DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(applicationContext);
+        DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(applicationContext, defaultRenderersFactory).setTrackSelector(defaultTrackSelector)
+                .setLoadControl(defaultLoadControl).setBandwidthMeter(bandwidthMeter).build();
+        player.addListener(this);
     }
 
     /**
@@ -199,22 +203,22 @@ public class MediaService extends Service implements
     }
 
     @Override
-    public void a(C parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void a(Q timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
     }
 
     @Override
-    public void a(N trackGroupArray, o trackSelectionArray) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
 
     }
 
     @Override
-    public void b(boolean b) {
+    public void onLoadingChanged(boolean b) {
 
     }
 
@@ -224,7 +228,7 @@ public class MediaService extends Service implements
      * skip the broadcast or the stop.
      */
     @Override
-    public void a(g e) {
+    public void onPlayerError(ExoPlaybackException e) {
         try {
             notificationManager.cancel(1);
         } catch (Exception e2) {
@@ -246,7 +250,7 @@ public class MediaService extends Service implements
      * the foreground notification, broadcasts PLAY and starts polling. State 4 does nothing.
      */
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch(playbackState){
             case 1:
                 Intent offIntent = new Intent();
@@ -381,12 +385,12 @@ public class MediaService extends Service implements
     }
 
     @Override
-    public void b(int i) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 
     @Override
-    public void e() {
+    public void onSeekProcessed() {
 
     }
 

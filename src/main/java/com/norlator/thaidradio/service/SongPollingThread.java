@@ -47,7 +47,7 @@ class SongPollingThread extends Thread {
 
                 String html = null;
                 try {
-                    html = DataUtil.load(srcStream, "TIS-620", service.stationUrl).z().y();
+                    html = DataUtil.load(srcStream, "TIS-620", service.stationUrl).body().text();
                 } catch (MalformedURLException e) {
                 } catch (IOException e) {
                 }

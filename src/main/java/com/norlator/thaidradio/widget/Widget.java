@@ -225,14 +225,12 @@ public class Widget extends AppWidgetProvider {
 	     connecting=true;
 	    }
 	     
-	   // This runs after the buffering step, so with no song change the status line ends up empty
-	   // even while buffering.
+	   // This runs after the buffering step: a changed song replaces the empty line, while
+	   // buffering keeps "connecting..".
 	   if(songChanged)
 	    {
 	     	if(connecting==false)
 	     		views.setTextViewText(R.id.widget_connecting, songName);
-	    }else{
-	     views.setTextViewText(R.id.widget_connecting, "");
 	    }
 	     
 	   
