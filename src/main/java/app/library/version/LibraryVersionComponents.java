@@ -10,6 +10,6 @@ public class LibraryVersionComponents {
   public static Component createComponent(String library, String version) {
     // A null library or version throws a NullPointerException while the LibraryVersion is being
     // built.
-    return Component.of(new LibraryVersion(library, version), Library.class);
+    return Component.intoSet(new LibraryVersion(library, version), Library.class);
   }
 }

@@ -3,13 +3,13 @@ package com.facebook.ads;
 import android.view.View;
 
 /**
- * Forwards callbacks to the owning i's listener d, and skips each one when d is null.
+ * Forwards callbacks to the owning AdView's listener d, and skips each one when d is null.
  */
 class h extends com.facebook.ads.internal.adapters.d_2 {
-	final i b;
+	final AdView b;
 	final String a;
  	
-	h(i adView, String placementId) {
+	h(AdView adView, String placementId) {
 		this.b = adView;
 		this.a = placementId;
 	}

@@ -2,7 +2,7 @@ package com.norlator.thaidradio;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Looper;
 
 import com.norlator.thaidradio.database.StationDatabase;
@@ -14,8 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers: run the main looper until a condition holds, and point a station elsewhere. */
 public final class Support {
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void idleUntil(BooleanSupplier condition) {

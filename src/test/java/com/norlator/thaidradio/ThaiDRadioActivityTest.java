@@ -1,6 +1,7 @@
 package com.norlator.thaidradio;
 
 import static com.norlator.thaidradio.Support.app;
+import static com.norlator.thaidradio.Support.idle;
 import static com.norlator.thaidradio.Support.idleUntil;
 import static com.norlator.thaidradio.Support.pointStation;
 import static org.junit.Assert.assertEquals;
@@ -59,13 +60,13 @@ public class ThaiDRadioActivityTest {
 
     static ThaiDRadioActivity start() {
         ThaiDRadioActivity a = Robolectric.buildActivity(ThaiDRadioActivity.class).setup().get();
-        idleUntil(() -> true);
+        idle();
         return a;
     }
 
     static ListView list(ThaiDRadioActivity a, int page) {
         a.pager.setCurrentItem(page);
-        idleUntil(() -> true);
+        idle();
         if (page == 1) {
             return a.favoritesFragment.listView;
         }
@@ -130,13 +131,14 @@ public class ThaiDRadioActivityTest {
     public void songLineAndWidgetShowTheStationsSongTitle() throws Exception {
         station = new StationServer(0, "Song A", 60);
         pointStation(1, station.url(), 1);
-        int widgetId = widgets().createWidget(Widget.class, R.layout.widgetlayout);
         ThaiDRadioActivity a = start();
         playFromList(a);
         idleUntil(() -> a.songNameText.getText().toString().equals("Song A"));
         assertEquals(View.VISIBLE, a.songNameText.getVisibility());
-        idleUntil(() -> ((TextView) widgets().getViewFor(widgetId).findViewById(R.id.widget_connecting))
-                .getText().toString().equals("Song A"));
+        // the widget gets the song too (each broadcast reaches a new Widget, see WidgetTest)
+        assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
+                i.getComponent() != null && i.getComponent().getClassName().equals(Widget.class.getName())
+                        && "Song A".equals(i.getStringExtra("song_name"))));
     }
 
     @Test
@@ -164,11 +166,12 @@ public class ThaiDRadioActivityTest {
         a.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idleUntil(() -> true);
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(a.isFinishing());
         assertEquals(MediaService.class.getName(),
                 shadowOf(a.getApplication()).getNextStoppedService().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.norlator.thaidradio.service;
 
 import static com.norlator.thaidradio.Support.app;
+import static com.norlator.thaidradio.Support.idle;
 import static com.norlator.thaidradio.Support.idleUntil;
 import static com.norlator.thaidradio.Support.pointStation;
 import static org.junit.Assert.assertEquals;
@@ -104,13 +105,13 @@ public class MediaServiceTest {
 
         Intent unplug = new Intent("android.intent.action.HEADSET_PLUG").putExtra("state", 0);
         app().sendBroadcast(unplug);
-        idleUntil(() -> true);
+        idle();
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertFalse(shadowOf(service).isStoppedBySelf());
     }
 
     void phone(String state) {
         app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", state));
-        idleUntil(() -> true);
+        idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.norlator.thaidradio.widget;
 
 import static com.norlator.thaidradio.Support.app;
-import static com.norlator.thaidradio.Support.idleUntil;
+import static com.norlator.thaidradio.Support.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +24,8 @@ public class WidgetTest {
     ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app()));
 
     String send(int id, String action, String song) {
-        app().sendBroadcast(new Intent(app(), Widget.class).setAction(action).putExtra("song_name", song));
-        idleUntil(() -> true);
+        // as on a device, each broadcast reaches a new Widget
+        new Widget().onReceive(app(), new Intent(app(), Widget.class).setAction(action).putExtra("song_name", song));
         return ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_connecting)).getText().toString();
     }
 
@@ -37,11 +37,11 @@ public class WidgetTest {
         assertEquals("EFM", ((TextView) view.findViewById(R.id.widget_title)).getText().toString());
 
         view.findViewById(R.id.wimgbtn_pause).performClick();
-        idleUntil(() -> true);
+        idle();
         assertEquals(MediaService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
 
         view.findViewById(R.id.widget_title).performClick();
-        idleUntil(() -> true);
+        idle();
         assertEquals(ThaiDRadioActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -6,21 +6,21 @@ import java.io.Serializable;
  * A size value compared only by its two ints. Only c and d are kept; the other three instances are
  * built and then dropped.
  */
-public class f implements Serializable {
-	public static final f c;
-	public static final f d;
+public class AdSize implements Serializable {
+	public static final AdSize c;
+	public static final AdSize d;
 	private final int b;
 	private final int a;
 
 	static {
-		new f(com.facebook.ads.x.q.g.BANNER_320_50);
-		c = new f(com.facebook.ads.x.q.g.INTERSTITIAL);
-		new f(com.facebook.ads.x.q.g.BANNER_HEIGHT_50);
-		new f(com.facebook.ads.x.q.g.BANNER_HEIGHT_90);
-		d = new f(com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250);
+		new AdSize(com.facebook.ads.x.q.g.BANNER_320_50);
+		c = new AdSize(com.facebook.ads.x.q.g.INTERSTITIAL);
+		new AdSize(com.facebook.ads.x.q.g.BANNER_HEIGHT_50);
+		new AdSize(com.facebook.ads.x.q.g.BANNER_HEIGHT_90);
+		d = new AdSize(com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250);
 	}
 
-	private f(com.facebook.ads.x.q.g internalSize) {
+	private AdSize(com.facebook.ads.x.q.g internalSize) {
 		this.a = internalSize.a();
 		this.b = internalSize.b();
 	}
@@ -34,11 +34,11 @@ public class f implements Serializable {
 			return true;
 		}
 
-		if (o == null || o.getClass() != f.class) {
+		if (o == null || o.getClass() != AdSize.class) {
 			return false;
 		}
 
-		f other = (f) o;
+		AdSize other = (AdSize) o;
 		// Equal only when both a and b match. hashCode gives 31*a+b, so a=320 and b=50 hash to
 		// 9970.
 		return this.a != other.a ? false

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class i extends RelativeLayout implements a_2 {
+public class AdView extends RelativeLayout implements a_2 {
 	final com.facebook.ads.x.q.g b;
 	View e;
 	final DisplayMetrics a;
@@ -17,11 +17,11 @@ public class i extends RelativeLayout implements a_2 {
 	com.facebook.ads.internal.view.i.m f_2;
 	private String g;
 
-	public i(Context context, String placementId, f adSize) {
+	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 
-		// f.c is rejected, so this view only takes the other sizes, such as f.d.
-		if(adSize == null || adSize == f.c) {
+		// AdSize.c is rejected, so this view only takes the other sizes, such as AdSize.d.
+		if(adSize == null || adSize == AdSize.c) {
 			throw new IllegalArgumentException("adSize");
 		}
 

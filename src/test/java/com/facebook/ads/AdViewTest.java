@@ -1,0 +1,82 @@
+package com.facebook.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdViewTest {
+  private final Context context = RuntimeEnvironment.getApplication();
+  private final List<Object> heard = new ArrayList<>();
+
+  private AdView listenedBanner() {
+    AdView banner = new AdView(context, "pid", AdSize.d);
+    banner.d = new c_2() {
+      public void a(a_2 ad) { heard.add("loaded"); }
+      public void a(a_2 ad, b_2 error) { heard.add(error.a); }
+      public void b(a_2 ad) { heard.add("b"); }
+      public void c(a_2 ad) { heard.add("c"); }
+    };
+    return banner;
+  }
+
+  @Test
+  public void loadWithoutAnAdNetworkEndsInAnErrorToTheListener() {
+    listenedBanner().a();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(List.of(com.facebook.ads.x.q.a_2.NO_FILL), heard);
+  }
+
+  @Test
+  public void presentsALoadedViewAsItsOnlyChild() {
+    AdView banner = listenedBanner();
+    banner.addView(new View(context));
+    h callbacks = new h(banner, "pid");
+    View ad = new View(context);
+    callbacks.a(ad);
+    assertEquals(1, banner.getChildCount());
+    assertSame(ad, banner.getChildAt(0));
+    assertThrows(IllegalStateException.class, () -> callbacks.a((View) null));
+    callbacks.a();
+    callbacks.b();
+    assertEquals(List.of("loaded", "b", "c"), heard);
+  }
+
+  @Test
+  public void rejectsTheInterstitialSize() {
+    assertThrows(IllegalArgumentException.class, () -> new AdView(context, "pid", AdSize.c));
+    assertThrows(IllegalArgumentException.class, () -> new AdView(context, "pid", null));
+  }
+
+  @Test
+  public void sizesAreEqualByWidthAndHeight() throws Exception {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    new ObjectOutputStream(bytes).writeObject(AdSize.d);
+    Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    assertNotSame(AdSize.d, copy);
+    assertEquals(AdSize.d, copy);
+    assertEquals(AdSize.d.hashCode(), copy.hashCode());
+    assertEquals(AdSize.d.a(), ((AdSize) copy).a());
+    assertNotEquals(AdSize.d, AdSize.c);
+    assertNotEquals(AdSize.d, "d");
+  }
+}
