@@ -118,7 +118,9 @@ public class ThaiDRadioActivityTest {
         int widgetId = widgets().createWidget(Widget.class, R.layout.widgetlayout);
         ThaiDRadioActivity a = start();
         playFromList(a);
-        idleUntil(() -> a.statusText.getText().toString().equals("playing EFM"));
+        // PLAY sets the flag and "playing EFM"; a later rebuffer may show "connecting.." again
+        idleUntil(() -> a.isPlaying);
+        assertTrue(a.statusText.getText().toString().matches("playing EFM|connecting.."));
         assertEquals("Pause", a.playButton.getText().toString());
         assertEquals(1, a.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", 0)
                 .getInt("com.norlator.thairadio.THAI_RADIO_PREF_POSITION_2", 0));

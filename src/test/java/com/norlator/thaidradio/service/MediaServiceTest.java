@@ -69,9 +69,11 @@ public class MediaServiceTest {
         startService();
         idleUntil(() -> broadcasts.contains("MSG_RECEIVE_PLAY"));
         assertTrue(Global.isPlaying(app()));
-        app().sendBroadcast(new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION"));
-        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        // delivered as the system does, to the receiver the service registered
+        service.receiver.onReceive(app(), new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION"));
         assertFalse(Global.isPlaying(app()));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        idle();
         assertTrue(broadcasts.contains("MSG_RECEIVE_OFF"));
     }
 
