@@ -86,8 +86,12 @@ public class ThaiDRadioActivity extends FragmentActivity {
         return false;
     }
 
+    /**
+     * The playing flag that the service keeps, while the service runs: a service stopped from the
+     * activity or the widget leaves the flag set.
+     */
     public static boolean isPlaying(Context context) {
-        return Global.isPlaying(context);
+        return isMyServiceRunning(context) && Global.isPlaying(context);
     }
 
     @Override
@@ -138,7 +142,7 @@ public class ThaiDRadioActivity extends FragmentActivity {
         remoteConfig.setDefaults(defaults);
         remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
 
-        if (isMyServiceRunning(this) && isPlaying(this)) {
+        if (isPlaying(this)) {
             isPlaying = true;
             showPlayingState();
         } else {

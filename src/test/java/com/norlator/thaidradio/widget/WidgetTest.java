@@ -5,14 +5,21 @@ import static com.norlator.thaidradio.Support.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.data.Global;
+
 import com.norlator.thaidradio.R;
 import com.norlator.thaidradio.ThaiDRadioActivity;
 import com.norlator.thaidradio.service.MediaService;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,16 @@ public class WidgetTest {
         view.findViewById(R.id.wimgbtn_pause).performClick();
         idle();
         assertEquals(MediaService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+
+        // while the service runs and has reported PLAY, the button stops it
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app(), MediaService.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        Global.setPlaying(app(), true);
+        send(id, Widget.THAILANDRADIO_WIDGET_UPDATE, null);
+        widgets.getViewFor(id).findViewById(R.id.wimgbtn_pause).performClick();
+        idle();
+        assertEquals(MediaService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 
         view.findViewById(R.id.widget_title).performClick();
         idle();
