@@ -118,9 +118,7 @@ public class ThaiDRadioActivityTest {
         int widgetId = widgets().createWidget(Widget.class, R.layout.widgetlayout);
         ThaiDRadioActivity a = start();
         playFromList(a);
-        // PLAY sets the flag and "playing EFM"; a later rebuffer may show "connecting.." again
-        idleUntil(() -> a.isPlaying);
-        assertTrue(a.statusText.getText().toString().matches("playing EFM|connecting.."));
+        idleUntil(() -> a.statusText.getText().toString().equals("playing EFM"));
         assertEquals("Pause", a.playButton.getText().toString());
         assertEquals(1, a.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", 0)
                 .getInt("com.norlator.thairadio.THAI_RADIO_PREF_POSITION_2", 0));

@@ -69,11 +69,9 @@ public class MediaServiceTest {
         startService();
         idleUntil(() -> broadcasts.contains("MSG_RECEIVE_PLAY"));
         assertTrue(Global.isPlaying(app()));
-        // delivered as the system does, to the receiver the service registered
-        service.receiver.onReceive(app(), new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION"));
+        app().sendBroadcast(new Intent("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION"));
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
         assertFalse(Global.isPlaying(app()));
-        assertTrue(shadowOf(service).isStoppedBySelf());
-        idle();
         assertTrue(broadcasts.contains("MSG_RECEIVE_OFF"));
     }
 
