@@ -47,7 +47,7 @@ public class DataCollectionConfig {
         // Each dpPrefix gets its own preferences file. For example, a dpPrefix of "x" opens
         // "com.google.firebase.common.prefs:x".
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences(
+                dpContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + dpPrefix, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         boolean dataCollectionEnabledDefault;

@@ -25,7 +25,8 @@ public class DataCollectionConfigTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         assertFalse(new DataCollectionConfig(app, "p", null).isDataCollectionEnabled());
 
-        app.getSharedPreferences("com.google.firebase.common.prefs:p", Context.MODE_PRIVATE).edit()
+        // stored in device-protected storage, readable before the user unlocks
+        app.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:p", Context.MODE_PRIVATE).edit()
                 .putBoolean("firebase_data_collection_default_enabled", true).commit();
         assertTrue(new DataCollectionConfig(app, "p", null).isDataCollectionEnabled());
     }
