@@ -25,7 +25,7 @@ class SongPollingThread extends Thread {
      * Cleared by onDestroy. It is checked once per loop, so a poll already in progress finishes
      * first.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
 
     SongPollingThread(MediaService mediaService) {
         super();
@@ -72,7 +72,7 @@ class SongPollingThread extends Thread {
                         Intent pboradcastMessage = new Intent(context, Widget.class);
                         pboradcastMessage.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_UPDATE_SONG");
                         pboradcastMessage.putExtra("song_name", currentSong);
-                        PendingIntent intentzz = PendingIntent.getBroadcast(context, 0, pboradcastMessage, 0);
+                        PendingIntent intentzz = PendingIntent.getBroadcast(context, 0, pboradcastMessage, PendingIntent.FLAG_UPDATE_CURRENT);
                         try {
                             intentzz.send();
                         } catch (Exception e) {

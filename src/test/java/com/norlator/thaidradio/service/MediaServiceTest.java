@@ -18,6 +18,8 @@ import android.telephony.TelephonyManager;
 
 import app.data.Global;
 
+import com.norlator.thaidradio.widget.Widget;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,6 +89,26 @@ public class MediaServiceTest {
         } finally {
             nothingHere.stop();
         }
+    }
+
+    @Test
+    public void eachNewSongTitleReachesTheWidget() {
+        pointStation(1, station.url(), 1);
+        startService();
+        idleUntil(() -> widgetSongs().contains("Song A"));
+        station.setTitle("Song B");
+        service.songPollingThread.interrupt();   // cuts the 13.5 s wait short
+        idleUntil(() -> widgetSongs().contains("Song B"));
+    }
+
+    List<String> widgetSongs() {
+        List<String> songs = new ArrayList<>();
+        for (Intent i : shadowOf(app()).getBroadcastIntents()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(Widget.class.getName())) {
+                songs.add(i.getStringExtra("song_name"));
+            }
+        }
+        return songs;
     }
 
     @Test
