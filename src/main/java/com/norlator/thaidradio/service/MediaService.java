@@ -131,9 +131,12 @@ public class MediaService extends Service implements
 
     /**
      * Builds a new player and registers this service for its callbacks. startPlayback calls this
-     * on every start command, and player is overwritten each time.
+     * on every start command, and the player it replaces is released first.
      */
     public void initPlayer(){
+        if (player != null) {
+            player.release();
+        }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
@@ -148,9 +151,8 @@ public class MediaService extends Service implements
 
     /**
      * The receiver is registered before the player is built, so pause, off and phone events are
-     * handled even while the first state is pending. Any exception in the try block leaves the
-     * service running without playback and without a broadcast. Examples are a missing station key
-     * or a non-numeric "type".
+     * handled even while the first state is pending. Any exception in the try block, for example a
+     * missing station key or a non-numeric "type", takes the player error path.
      */
     void startPlayback() {
         IntentFilter filter = new IntentFilter();
@@ -181,6 +183,7 @@ public class MediaService extends Service implements
             stationType = Integer.parseInt(stationData.get("type"));
             playStream(url);
         } catch (Exception er) {
+            onPlayerError(null);
         }
 
     }
@@ -335,6 +338,10 @@ public class MediaService extends Service implements
                             }
                         }
                         mNotificationTemplate.setImageViewBitmap(R.id.noti_icon_logo, BitmapFactory.decodeStream(imagen));
+                        try {
+                            imagen.close();
+                        } catch (Exception e) {
+                        }
                         mNotificationTemplate.setTextViewText(R.id.txtlistening, "คุณกำลังฟัง "+stationName);
                     }
 
@@ -475,6 +482,7 @@ public class MediaService extends Service implements
         }
         try {
             player.stop();
+            player.release();
         } catch (Exception e) {
         }
         try {

@@ -18,6 +18,9 @@ import android.telephony.TelephonyManager;
 
 import app.data.Global;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import com.norlator.thaidradio.widget.Widget;
 
 import java.util.ArrayList;
@@ -89,6 +92,16 @@ public class MediaServiceTest {
         } finally {
             nothingHere.stop();
         }
+    }
+
+    @Test
+    public void aSecondStartReleasesThePlayerItReplaces() {
+        startService();
+        idleUntil(() -> broadcasts.contains("MSG_RECEIVE_PLAY"));
+        SimpleExoPlayer first = service.player;
+        service.onStartCommand(null, 0, 2);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        assertTrue(service.player != first);
     }
 
     @Test
