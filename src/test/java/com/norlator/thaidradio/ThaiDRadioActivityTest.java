@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -96,6 +97,16 @@ public class ThaiDRadioActivityTest {
         assertTrue(names(list(a, 4)).contains("ondio.in"));
         View row = list(a, 2).getAdapter().getView(0, null, list(a, 2));
         assertEquals("EFM", ((TextView) row.findViewById(R.id.rw_tv_title)).getText().toString());
+
+        // a recreated screen (rotation, restore) keeps each page's region
+        ActivityController<ThaiDRadioActivity> shown = Robolectric.buildActivity(ThaiDRadioActivity.class).setup();
+        list(shown.get(), 3);
+        ThaiDRadioActivity b = shown.recreate().get();
+        idle();
+        ListView restored = ((Fragment) b.pagerAdapter.instantiateItem(b.pager, 2)).getView().findViewById(R.id.all_listview);
+        assertFalse(names(restored).contains("Thai PBS"));
+        restored = ((Fragment) b.pagerAdapter.instantiateItem(b.pager, 4)).getView().findViewById(R.id.all_listview);
+        assertFalse(names(restored).contains("EFM"));
     }
 
     ShadowAppWidgetManager widgets() {

@@ -32,7 +32,7 @@ public class ChannelListFragment extends Fragment {
 	
 	/**
 	 * Use this factory. Content and category are plain fields, so a fragment made with the empty
-	 * constructor has category 0 and lists all stations.
+	 * constructor has category 0 and lists all stations until onCreate restores a saved category.
 	 */
 	public static ChannelListFragment newInstance(String content, int category) {
 		ChannelListFragment f = new ChannelListFragment();
@@ -96,6 +96,8 @@ public class ChannelListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null)
+			category=savedInstanceState.getInt("TestFragment:Category");
 	}
 	
 	@Override
@@ -139,7 +141,8 @@ public class ChannelListFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 	    super.onSaveInstanceState(outState);
-	    // Only content is saved under this key; category is not written.
+	    // The category is read back in onCreate.
 	    outState.putString("TestFragment:Content", content);
+	    outState.putInt("TestFragment:Category", category);
 	}
 }

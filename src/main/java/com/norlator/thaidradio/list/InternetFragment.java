@@ -82,7 +82,7 @@ public class InternetFragment extends Fragment {
 
     /**
      * cat and s are stored as plain fields, not arguments. A fragment recreated by the framework
-     * gets category 0 and a null title.
+     * gets a null title, and onCreate restores its saved category.
      */
     public static InternetFragment newInstance(String s, int cat) {
         InternetFragment fragment = new InternetFragment();
@@ -93,6 +93,9 @@ public class InternetFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category = savedInstanceState.getInt("InternetFragment:Category");
+        }
     }
 
     public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
@@ -124,8 +127,10 @@ public class InternetFragment extends Fragment {
 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The title is saved under this key, but nothing here reads it back.
+        // The title is saved under this key, but nothing here reads it back. The category is
+        // read back in onCreate.
         outState.putString("InternetFragment:Content", contentTitle);
+        outState.putInt("InternetFragment:Category", category);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

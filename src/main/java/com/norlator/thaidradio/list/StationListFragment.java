@@ -76,7 +76,7 @@ public class StationListFragment extends Fragment {
 
     /**
      * contentTitle and category are plain fields, not arguments. A fragment recreated through the
-     * no-argument constructor starts with null and 0.
+     * no-argument constructor starts with null and 0, and onCreate restores the saved category.
      */
     public static StationListFragment newInstance(String s, int category) {
         StationListFragment fragment = new StationListFragment();
@@ -87,6 +87,9 @@ public class StationListFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category = savedInstanceState.getInt("BangkokFragment:Category");
+        }
     }
 
     public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
@@ -119,8 +122,10 @@ public class StationListFragment extends Fragment {
 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The title is saved under this key, but nothing here reads it back.
+        // The title is saved under this key, but nothing here reads it back. The category is
+        // read back in onCreate.
         outState.putString("BangkokFragment:Content", contentTitle);
+        outState.putInt("BangkokFragment:Category", category);
     }
 
     public void onViewCreated(View view, Bundle outState) {
