@@ -348,7 +348,7 @@ public class OptionActivity extends Activity {
             int min = seekBar.getProgress();
             min++;
             seekBar.setProgress(min);
-            minuteAlarmText.setText(String.valueOf(min) + " นาที");
+            minuteAlarmText.setText(String.valueOf(seekBar.getProgress()) + " นาที");
 
         }
     };

@@ -24,7 +24,9 @@ class PlayButtonClickListener implements View.OnClickListener {
         if(!ThaiDRadioActivity.isMyServiceRunning(activity.getApplicationContext())) {
             context.startService(msgIntent);
             if (activity.remoteConfig.getBoolean("isint")) {
-                activity.interstitialAd.isLoaded();
+                if (activity.interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show();
+                }
             }
         }
         else if(activity.playButton.getText().equals("Pause"))

@@ -58,11 +58,12 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                         }
                         else if(arr[0].equalsIgnoreCase("DELETE")){
                             SQLiteDatabase sqldb= db.getWritableDatabase();
-                            sqldb.beginTransaction();
                             // DELETE takes the row ID from field 2. A line with fewer than three
-                            // fields throws here, which ends the loop and skips the timestamp
-                            // below.
-                            sqldb.delete("stationlist", "ID = ?", new String[] {arr[2]});
+                            // fields throws here, before the transaction begins, which ends the
+                            // loop and skips the timestamp below.
+                            String[] idArgs = new String[] {arr[2]};
+                            sqldb.beginTransaction();
+                            sqldb.delete("stationlist", "ID = ?", idArgs);
                             sqldb.setTransactionSuccessful();
                             sqldb.endTransaction();
                         }
@@ -71,6 +72,7 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                         }
                         db.close();
                     }
+                    in.close();
 
                     //record to prefs
                     Date date2= new Date();

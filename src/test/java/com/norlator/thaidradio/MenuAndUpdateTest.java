@@ -87,12 +87,16 @@ public class MenuAndUpdateTest {
     }
 
     @Test
-    public void shortDeleteLineEndsTheUpdateWithoutRecordingIt() throws Exception {
+    public void shortDeleteLineEndsTheUpdateWithoutRecordingItOrLockingTheDatabase() throws Exception {
         UpdateServer server = new UpdateServer(0, Arrays.asList("DELETE|3"));
         try {
             OptionActivityTest.prefs().edit().putString("com.norlator.thairadio.THAI_RADIO_PREF_UPDATE_URL", server.url()).commit();
             new StationUpdateTask(null, app()).doInBackground();
             assertEquals(0L, OptionActivityTest.prefs().getLong("com.norlator.thairadio.THAI_RADIO_PREF_LAST_UPDATE", 0L));
+            StationDatabase db = new StationDatabase(app(), "thairadio001.db", null, 54);
+            db.addFavorite(2);
+            assertEquals(1, db.getFavoriteNames().size());
+            db.close();
         } finally {
             server.stop();
         }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -21,7 +22,9 @@ class ImageLoadTask extends AsyncTask {
         String[] urls = (String[])params;
         Bitmap bmImg = null;
         try {
-            bmImg = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
+            InputStream in = new URL(urls[0]).openStream();
+            bmImg = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

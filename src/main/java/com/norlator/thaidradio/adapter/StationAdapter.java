@@ -18,6 +18,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,9 +99,11 @@ public class StationAdapter extends ArrayAdapter {
                         // an asset and decoded on the UI thread. An IOException leaves the row
                         // without a logo and the slot null.
                         if (!item.getLogoPath().startsWith("http")) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(item.getLogoPath()));
+                            InputStream logo = context.getAssets().open(item.getLogoPath());
+                            Bitmap bitmap = BitmapFactory.decodeStream(logo);
                             imgView.setImageBitmap(bitmap);
                             bitmapCache.set(position, bitmap);
+                            logo.close();
                         } else {
                             new ImageLoadTask(this, imgView, position).execute(new String[]{item.getLogoPath()});
                         }

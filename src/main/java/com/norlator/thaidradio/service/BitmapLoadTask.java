@@ -32,6 +32,7 @@ public class BitmapLoadTask extends AsyncTask {
             URL url = new URL(urlString);
             InputStream in = url.openStream();
             image = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             loadFailed = true;
         }
@@ -50,6 +51,10 @@ public class BitmapLoadTask extends AsyncTask {
             } catch (IOException e) {
             }
             imafe = BitmapFactory.decodeStream(imagen);
+            try {
+                imagen.close();
+            } catch (Exception e) {
+            }
         }
         imageView.setImageBitmap(imafe);
 

@@ -36,7 +36,9 @@ public class NotificationIconTask extends AsyncTask {
 
         Bitmap bmImg = null;
         try {
-            bmImg = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
+            InputStream in = new URL(urls[0]).openStream();
+            bmImg = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             loadFailed = true;
         }
@@ -62,6 +64,10 @@ public class NotificationIconTask extends AsyncTask {
             catch(IOException ioe) {
             }
             Bitmap img2 = BitmapFactory.decodeStream(ims);
+            try {
+                ims.close();
+            } catch (Exception e) {
+            }
             img = img2;
         }
         remoteViews.setImageViewBitmap(R.id.noti_icon_logo, img);

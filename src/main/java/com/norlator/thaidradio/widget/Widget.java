@@ -206,6 +206,10 @@ public class Widget extends AppWidgetProvider {
        {	   
      	  station_image = BitmapFactory.decodeStream(stream);
      	  views.setImageViewBitmap(R.id.imgwidget, station_image);
+     	  try {
+     		  stream.close();
+     	  } catch (IOException e) {
+     	  }
         }
 
 				
