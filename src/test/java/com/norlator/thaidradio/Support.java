@@ -3,11 +3,15 @@ package com.norlator.thaidradio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.norlator.thaidradio.database.StationDatabase;
+import com.norlator.thaidradio.widget.Widget;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +39,17 @@ public final class Support {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The song names sent to the widget so far. */
+    public static List<String> widgetSongs() {
+        List<String> songs = new ArrayList<>();
+        for (Intent i : shadowOf(app()).getBroadcastIntents()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(Widget.class.getName())) {
+                songs.add(i.getStringExtra("song_name"));
+            }
+        }
+        return songs;
     }
 
     /** Sets a station's url and type through the app's own UPDATE path. */

@@ -147,9 +147,7 @@ public class ThaiDRadioActivityTest {
         idleUntil(() -> a.songNameText.getText().toString().equals("Song A"));
         assertEquals(View.VISIBLE, a.songNameText.getVisibility());
         // the widget gets the song too (each broadcast reaches a new Widget, see WidgetTest)
-        assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
-                i.getComponent() != null && i.getComponent().getClassName().equals(Widget.class.getName())
-                        && "Song A".equals(i.getStringExtra("song_name"))));
+        assertTrue(Support.widgetSongs().contains("Song A"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.norlator.thaidradio.Support.app;
 import static com.norlator.thaidradio.Support.idle;
 import static com.norlator.thaidradio.Support.idleUntil;
 import static com.norlator.thaidradio.Support.pointStation;
+import static com.norlator.thaidradio.Support.widgetSongs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import app.data.Global;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-
-import com.norlator.thaidradio.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,16 +111,6 @@ public class MediaServiceTest {
         station.setTitle("Song B");
         service.songPollingThread.interrupt();   // cuts the 13.5 s wait short
         idleUntil(() -> widgetSongs().contains("Song B"));
-    }
-
-    List<String> widgetSongs() {
-        List<String> songs = new ArrayList<>();
-        for (Intent i : shadowOf(app()).getBroadcastIntents()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(Widget.class.getName())) {
-                songs.add(i.getStringExtra("song_name"));
-            }
-        }
-        return songs;
     }
 
     @Test
