@@ -176,9 +176,9 @@ public class OptionActivity extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                // Progress under 5 counts as THAI_RADIO_PREF_MINUTEMIN for the label and the
-                // alarm; the bar keeps its position.
-                if (progress < 5) {
+                // Progress under THAI_RADIO_PREF_MINUTEMIN counts as that minimum for the label
+                // and the alarm; the bar keeps its position.
+                if (progress < Constants.THAI_RADIO_PREF_MINUTEMIN) {
                     progress = Constants.THAI_RADIO_PREF_MINUTEMIN;
                 }
                 alarmMinutes = progress;

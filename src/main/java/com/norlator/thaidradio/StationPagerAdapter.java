@@ -53,8 +53,8 @@ class StationPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE: pages are always recreated
-        return -2;
+        // Pages are always recreated.
+        return POSITION_NONE;
     }
 
     public StationPagerAdapter(ThaiDRadioActivity a, FragmentManager fragmentManager){

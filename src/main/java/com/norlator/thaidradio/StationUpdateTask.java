@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Date;
 
+import util.prefs.AlarmPreferences;
+
 /**
  * Fetches station changes and applies them line by line to the local station database, then
  * records when that finished.
@@ -40,7 +42,7 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                 Date date= new Date();
                 Request.Builder request = new Request.Builder();
                 // lid carries the current time in milliseconds, so every request URL is different.
-                SharedPreferences settings = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", context.MODE_PRIVATE);
+                SharedPreferences settings = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", Context.MODE_PRIVATE);
                 request.url(settings.getString("com.norlator.thairadio.THAI_RADIO_PREF_UPDATE_URL", "https://station-updates.example/appz/android/tr?uid=11")+"&lid="+date.getTime());
                 Response response = client.newCall(request.build()).execute();
                 if (response.isSuccessful()) {
@@ -49,7 +51,7 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                     String line;
                     while ((line = in.readLine()) != null) {
                         // The database is opened for each line and closed at the end of that line.
-                        StationDatabase db = new StationDatabase(context,"thairadio001.db",null,54);
+                        StationDatabase db = new StationDatabase(context,"thairadio001.db",null,AlarmPreferences.getDatabaseVersion(context));
                         // Fields are split on '|'. Field 0 is the command, matched ignoring case.
                         // Lines with any other command are skipped.
                         String[] arr = line.split("\\|");
@@ -76,7 +78,7 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
 
                     //record to prefs
                     Date date2= new Date();
-                    SharedPreferences prefs = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", context.MODE_PRIVATE);
+                    SharedPreferences prefs = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putLong("com.norlator.thairadio.THAI_RADIO_PREF_LAST_UPDATE", date2.getTime());
                     editor.commit();

@@ -160,7 +160,7 @@ public class ThaiDRadioActivity extends FragmentActivity {
      * Remembers the station for the service and the widget, then restarts the service.
      */
     public void playStation(int stationId) {
-        getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", 0).edit()
+        getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", MODE_PRIVATE).edit()
                 .putInt("com.norlator.thairadio.THAI_RADIO_PREF_POSITION_2", stationId).commit();
         new RestartServiceThread(this).start();
     }

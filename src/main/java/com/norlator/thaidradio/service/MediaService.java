@@ -88,7 +88,7 @@ public class MediaService extends Service implements
     WifiManager.WifiLock wifiLock;
     String currentSong = "";
     /**
-     * Created once per service instance. A Thread can be started only once, so the state 3 handler
+     * Created once per service instance. A Thread can be started only once, so the STATE_READY handler
      * checks getState() before starting it. onDestroy stops it and sets this to null.
      */
     SongPollingThread songPollingThread = new SongPollingThread(this);
@@ -249,13 +249,14 @@ public class MediaService extends Service implements
     }
 
     /**
-     * State 1 broadcasts OFF. State 2 broadcasts BUFFER to the activity and widget. State 3 posts
-     * the foreground notification, broadcasts PLAY and starts polling. State 4 does nothing.
+     * STATE_IDLE broadcasts OFF. STATE_BUFFERING broadcasts BUFFER to the activity and widget.
+     * STATE_READY posts the foreground notification, broadcasts PLAY and starts polling. STATE_ENDED
+     * does nothing.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch(playbackState){
-            case 1:
+            case Player.STATE_IDLE:
                 Intent offIntent = new Intent();
                 offIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_OFF");
                 this.sendBroadcast(offIntent);
@@ -264,15 +265,15 @@ public class MediaService extends Service implements
                 } catch (Exception e) {
                 }
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 Intent bufferIntent = new Intent();
                 bufferIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_BUFFER");
                 this.sendBroadcast(bufferIntent);
                 sendWidgetUpdate("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_BUFFER");
                 break;
-            // Runs every time the player reports state 3, for example after each rebuffer. The
+            // Runs every time the player reports STATE_READY, for example after each rebuffer. The
             // notification is rebuilt and startForeground is called again each time.
-            case 3:
+            case Player.STATE_READY:
                 Map<String,String> stationData = Global.getStationData(this.getApplicationContext());
                 Context context = this.getApplicationContext();
                 Intent nextIntent = new Intent(this.getApplicationContext(), ThaiDRadioActivity.class);
@@ -311,7 +312,7 @@ public class MediaService extends Service implements
                 String stationName = stationData.get("name");
 
                 notification.tickerText = "คุณกำลังฟัง>" + stationData.get("name");
-                notification.icon = (android.os.Build.VERSION.SDK_INT >= 21 ? R.drawable.play3 : R.drawable.play_1);
+                notification.icon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.play3 : R.drawable.play_1);
                 notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
                 RemoteViews mNotificationTemplate = null;
@@ -376,7 +377,7 @@ public class MediaService extends Service implements
                 }
                 sendWidgetUpdate("com.norlator.thaidradio.widget.Widget.THAILANDRADIO_WIDGET_UPDATE");
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 break;
         }
     }
@@ -525,7 +526,7 @@ public class MediaService extends Service implements
     }
 
     /**
-     * Starts the polling thread without the getState() check used in the state 3 path.
+     * Starts the polling thread without the getState() check used in the STATE_READY path.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {

@@ -79,7 +79,7 @@ class MediaServiceReceiver extends BroadcastReceiver {
             }
         } else if ("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PLAY".equals(intent.getAction())) {
             // Playing is marked true only on the PLAY broadcast that the service sends on prepare
-            // or state 3.
+            // or STATE_READY.
             Global.setPlaying(service.getApplicationContext(), true);
         } else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
             // While ringing, this saves the music volume to the field and to preferences, then

@@ -180,7 +180,7 @@ public class Widget extends AppWidgetProvider {
          InputStream stream = null;
          db.getReadableDatabase();
          try{
- 	 		SharedPreferences settings = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", 0);
+ 	 		SharedPreferences settings = context.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_", Context.MODE_PRIVATE);
  	 		// Reads the saved station id and falls back to 1 when the key is missing. If that read
  	 		// throws, station 1 is loaded instead.
  	 		int station_id = settings.getInt("com.norlator.thairadio.THAI_RADIO_PREF_POSITION_2", 1);
