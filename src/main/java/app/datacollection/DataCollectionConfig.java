@@ -30,29 +30,22 @@ public class DataCollectionConfig {
      * @param publisher not used
      */
     public DataCollectionConfig(Context context, String dpPrefix, EventMarker publisher) {
-        int sdk = Build.VERSION.SDK_INT;
         // On API 24 and above the stored context is the device protected storage context.
         Context dpContext = context;
         // A context that is already device protected is kept as is. Otherwise, on API 24 and
         // above, a device protected storage context is created from it.
-        if (sdk >= 24 && (sdk < 24 || !context.isDeviceProtectedStorage())) {
-            int sdk2 = Build.VERSION.SDK_INT;
-            if (sdk2 >= 24) {
-                dpContext = context.createDeviceProtectedStorageContext();
-            } else {
-                dpContext = null;
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage()) {
+            dpContext = context.createDeviceProtectedStorageContext();
         }
         this.context = dpContext;
         // Each dpPrefix gets its own preferences file. For example, a dpPrefix of "x" opens
         // "com.google.firebase.common.prefs:x".
-        SharedPreferences sharedPreferences =
+        this.preferences =
                 dpContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + dpPrefix, Context.MODE_PRIVATE);
-        this.preferences = sharedPreferences;
         boolean dataCollectionEnabledDefault;
         // A value stored in preferences takes precedence over the manifest meta-data.
-        if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+        if (this.preferences.contains("firebase_data_collection_default_enabled")) {
             dataCollectionEnabledDefault = this.preferences
                     .getBoolean("firebase_data_collection_default_enabled", true);
         } else {

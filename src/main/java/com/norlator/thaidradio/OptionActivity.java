@@ -130,7 +130,7 @@ public class OptionActivity extends Activity {
      */
     public void updateAlarmText(){
 
-        TextView aTextView = (TextView) findViewById(R.id.txtAlarmTime);
+        TextView aTextView = findViewById(R.id.txtAlarmTime);
 
         Context mSettings = getApplicationContext();
         SharedPreferences mPrefs = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
@@ -149,7 +149,7 @@ public class OptionActivity extends Activity {
         setContentView(R.layout.option);
 
 
-        Button btnoptioncancel = (Button) findViewById(R.id.btn_option_close);
+        Button btnoptioncancel = findViewById(R.id.btn_option_close);
         btnoptioncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -157,9 +157,9 @@ public class OptionActivity extends Activity {
             }
         });
 
-        minuteAlarmText = (TextView) findViewById(R.id.minute_alarm);
+        minuteAlarmText = findViewById(R.id.minute_alarm);
 
-        seekBar = (SeekBar)findViewById(R.id.seek);
+        seekBar = findViewById(R.id.seek);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 
@@ -188,7 +188,7 @@ public class OptionActivity extends Activity {
         });
 
 
-        alarmCheckBox = (CheckBox)findViewById(R.id.checkBox1Alarm);
+        alarmCheckBox = findViewById(R.id.checkBox1Alarm);
 
         Context mSettings0 = getApplicationContext();
         SharedPreferences mPrefs0 = mSettings0.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
@@ -241,7 +241,7 @@ public class OptionActivity extends Activity {
         });
 
 
-        CheckBox wifiCheckBox = (CheckBox) findViewById(R.id.checkBoxWifi);
+        CheckBox wifiCheckBox = findViewById(R.id.checkBoxWifi);
 
 
         Context mSettings01 = getApplicationContext();
@@ -278,8 +278,8 @@ public class OptionActivity extends Activity {
         });
 
 
-        Button btnMinus = (Button)findViewById(R.id.btnMinus);
-        Button btnPlus = (Button)findViewById(R.id.btnPlus);
+        Button btnMinus = findViewById(R.id.btnMinus);
+        Button btnPlus = findViewById(R.id.btnPlus);
 
         btnMinus.setOnClickListener(minusListener);
         btnPlus.setOnClickListener(plusListener);

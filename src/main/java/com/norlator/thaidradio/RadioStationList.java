@@ -1,7 +1,5 @@
 package com.norlator.thaidradio;
 
-import android.os.Build;
-
 import java.util.ArrayList;
 
 /**
@@ -13,7 +11,6 @@ public class RadioStationList {
 	ArrayList stations = new ArrayList();
 
 	public RadioStationList(){
-		int currentapiVersion = Build.VERSION.SDK_INT;
 		// Names and subtitles are stored exactly as written, including the trailing spaces in some
 		// names, so any lookup by name must match them character for character.
 		addStation("94 EFM","Great Gossip,Great Music","rtsp://203.146.251.6/live/efm.sdp","ico/efm94.png");

@@ -103,12 +103,12 @@ public class ThaiDRadioActivity extends FragmentActivity {
         thailandFragment = ChannelListFragment.newInstance("Thailand", 0);
         overseaFragment = InternetFragment.newInstance("Oversea", 9);
 
-        playButton = (Button) findViewById(R.id.btn_play);
-        statusText = (TextView) findViewById(R.id.txt_status);
-        songNameText = (TextView) findViewById(R.id.txt_song);
+        playButton = findViewById(R.id.btn_play);
+        statusText = findViewById(R.id.txt_status);
+        songNameText = findViewById(R.id.txt_song);
         playButton.setOnClickListener(new PlayButtonClickListener(this));
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new StationPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new PagePickListener(this));

@@ -77,10 +77,10 @@ public class StationAdapter extends ArrayAdapter {
             // convertView is not reused, so each call inflates a fresh row.
             View rowView;
             rowView = inflater.inflate(R.layout.row_layout, parent, false);
-            ImageView imgView = (ImageView) rowView.findViewById(R.id.ico_list);
+            ImageView imgView = rowView.findViewById(R.id.ico_list);
 
-            TextView tvtitle = (TextView) rowView.findViewById(R.id.rw_tv_title);
-            TextView tvtitle2 = (TextView) rowView.findViewById(R.id.rw_tv_subtitle);
+            TextView tvtitle = rowView.findViewById(R.id.rw_tv_title);
+            TextView tvtitle2 = rowView.findViewById(R.id.rw_tv_subtitle);
 
             // The row count comes from the list given to the constructor. items must have at least
             // as many entries, in the same order.

@@ -33,7 +33,7 @@ public class AllStationsFragment extends Fragment {
         Context ctx = getActivity().getApplicationContext();
         View rootView = inflater.inflate(R.layout.all_layout, container, false);
         adapter = new MenuAdapter(getActivity(), 0, new ArrayList(Arrays.asList("alarm", "manual", "about", "moreapps", "native", "banner")));
-        ListView listView = (ListView) rootView.findViewById(R.id.all_listview);
+        ListView listView = rootView.findViewById(R.id.all_listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ListItemClickListener(this));
         new StationUpdateTask(this, ctx).execute();

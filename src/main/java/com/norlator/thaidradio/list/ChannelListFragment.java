@@ -69,12 +69,11 @@ public class ChannelListFragment extends Fragment {
 			items = db.getStationsByRegion(category);
 			names = db.getStationNamesByRegion(category);
 		}
-		 LinearLayout lay_li= (LinearLayout)rootView.findViewById(R.id.lay_li);
 			// The adapter shows names, while items holds the Station objects. The context menu
 			// looks up items by row position, so both lists must be in the same order.
 			adapter = new StationAdapter(ctx, 0, 0, names);
 			adapter.items = items;
-			listView = (ListView)rootView.findViewById(R.id.all_listview);
+			listView = rootView.findViewById(R.id.all_listview);
 	
 			listView.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
@@ -114,8 +113,6 @@ public class ChannelListFragment extends Fragment {
 	      ThaiDRadioActivity condition =(ThaiDRadioActivity)getActivity();
 	      condition.selectedStationId=((Station)items.get(info.position)).getId();
 	     condition.menuSource=1;
-	      String[] menuItems = new String[]{"Add to Favorite"};
-	      
 	      String submenuTitle="Add to Favorites";
 	      
 	        // Adds one item, with group, id and order all 0.

@@ -43,10 +43,10 @@ public final class FavoritesFragment extends Fragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(lp);
         linearLayout.setGravity(Gravity.TOP | Gravity.LEFT);
-        Object db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
-        stations = ((StationDatabase)db).getFavoriteStations();
-        Object newlist2 = ((StationDatabase)db).getFavoriteNames();
-        adapter = new StationAdapter(ctx, 0, 0, (ArrayList)newlist2);
+        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+        stations = db.getFavoriteStations();
+        ArrayList names = db.getFavoriteNames();
+        adapter = new StationAdapter(ctx, 0, 0, names);
         // The names list sets the row count. stations feeds row content and the click and menu
         // handlers by position.
         adapter.items = stations;
@@ -62,7 +62,7 @@ public final class FavoritesFragment extends Fragment {
 
         linearLayout.addView(listView);
 
-        ((StationDatabase)db).close();
+        db.close();
         return linearLayout;
     }
 

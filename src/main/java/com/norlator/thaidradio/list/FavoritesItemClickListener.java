@@ -1,6 +1,5 @@
 package com.norlator.thaidradio.list;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
     final FavoritesFragment owner;
 
     public void onItemClick(AdapterView adapterView, View view, int position, long arg3) {
-        Context context = owner.getActivity().getApplicationContext();
         // position indexes owner.stations, which was loaded together with the names that set the
         // rows.
         Station station = (Station)owner.stations.get(position);

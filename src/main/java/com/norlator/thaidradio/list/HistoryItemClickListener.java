@@ -1,6 +1,5 @@
 package com.norlator.thaidradio.list;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final ChannelListFragment owner;
 
     public void onItemClick(AdapterView adapterView, View view, int position, long arg3) {
-        Context context = owner.getActivity().getApplicationContext();
         // position indexes owner.items directly, so that list must follow the row order shown.
         Station station = (Station) owner.items.get(position);
         Intent intent = new Intent();

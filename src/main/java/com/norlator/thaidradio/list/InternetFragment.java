@@ -45,25 +45,25 @@ public class InternetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context ctx = getActivity().getApplicationContext();
         rootView = inflater.inflate(R.layout.all_layout, container, false);
-        Object tmp = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
 
-        Object arr;
+        ArrayList names;
 
         if (category == 0) {
-            stations = ((StationDatabase)tmp).getAllStations();
-            arr = ((StationDatabase)tmp).getActiveNames();
+            stations = db.getAllStations();
+            names = db.getActiveNames();
         }
         else {
-            stations = ((StationDatabase)tmp).getStationsByRegion(category);
-            arr = ((StationDatabase)tmp).getStationNamesByRegion(category);
+            stations = db.getStationsByRegion(category);
+            names = db.getStationNamesByRegion(category);
         }
 
         // The names list sets the row count. stations provides row content and is used by position
         // in the click and menu handlers.
-        adapter = new StationAdapter(ctx, 0, 0, (ArrayList)arr);
+        adapter = new StationAdapter(ctx, 0, 0, names);
         adapter.items = stations;
 
-        ListView listView = (ListView) rootView.findViewById(R.id.all_listview);
+        ListView listView = rootView.findViewById(R.id.all_listview);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         listView.setLayoutParams(lp);
@@ -75,7 +75,7 @@ public class InternetFragment extends Fragment {
         // A long press opens the menu built in onCreateContextMenu.
         registerForContextMenu(listView);
 
-        ((StationDatabase)tmp).close();
+        db.close();
 
         return rootView;
     }
@@ -111,7 +111,6 @@ public class InternetFragment extends Fragment {
                 // The selection is stored on the activity so the chosen item can be matched to a
                 // station and its source list.
                 frmact.menuSource = 1; // clicked from list
-                String[] menuItems = new String[]{"Add to Favorite"};
                 // Uses item id 0, as the favorites "Delete" item does. menuSource 1 is set
                 // alongside.
                 menu.add(0, 0, 0, "Add to Favorites");

@@ -1,6 +1,5 @@
 package com.norlator.thaidradio.list;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ class InternetItemClickListener implements AdapterView.OnItemClickListener {
     final InternetFragment owner;
 
     public void onItemClick(AdapterView adapterView, View view, int position, long arg3) {
-        Context context = owner.getActivity().getApplicationContext();
         // position indexes owner.stations, so that list must follow the adapter's row order.
         Station station = (Station)owner.stations.get(position);
         Intent intent = new Intent();

@@ -42,22 +42,22 @@ public class StationListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context ctx = getActivity().getApplicationContext();
         rootView = inflater.inflate(R.layout.all_layout, container, false);
-        Object db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
 
-        Object newlist2;
+        ArrayList names;
         if (category == 0) {
-            stations = ((StationDatabase)db).getAllStations();
-            newlist2 = ((StationDatabase)db).getActiveNames();
+            stations = db.getAllStations();
+            names = db.getActiveNames();
         } else {
-            stations = ((StationDatabase)db).getStationsByRegion(category);
-            newlist2 = ((StationDatabase)db).getStationNamesByRegion(category);
+            stations = db.getStationsByRegion(category);
+            names = db.getStationNamesByRegion(category);
         }
 
         // The names list sets the row count. stations supplies row content and is indexed by
         // position in the click and context-menu handlers.
-        adapter = new StationAdapter(ctx, 0, 0, (ArrayList)newlist2);
+        adapter = new StationAdapter(ctx, 0, 0, names);
         adapter.items = stations;
-        ListView listView = (ListView) rootView.findViewById(R.id.all_listview);
+        ListView listView = rootView.findViewById(R.id.all_listview);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         listView.setLayoutParams(lp);
@@ -69,7 +69,7 @@ public class StationListFragment extends Fragment {
         // A long press on a row opens the menu built in onCreateContextMenu.
         registerForContextMenu(listView);
 
-        ((StationDatabase)db).close();
+        db.close();
 
         return rootView;
     }
@@ -106,7 +106,6 @@ public class StationListFragment extends Fragment {
                 // The selection is stored on the activity so the chosen item can be matched to a
                 // station and its source list.
                 frmact.menuSource = 1; // clicked from list
-                String[] menuItems = new String[]{"Add to Favorite"};
                 // Uses item id 0, as the favorites "Delete" item does. menuSource 1 is set
                 // alongside to tell them apart.
                 menu.add(0, 0, 0, "Add to Favorites");

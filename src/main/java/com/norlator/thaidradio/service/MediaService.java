@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -36,7 +35,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.EventLogger;
 
 import com.norlator.thaidradio.R;
 import com.norlator.thaidradio.ThaiDRadioActivity;
@@ -108,13 +106,9 @@ public class MediaService extends Service implements
      * source.
      */
     public void playStream(String url){
-        new DefaultLoadControl();
         // Produces DataSource instances through which media data is loaded.
         DefaultDataSourceFactory manifestDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), "Exoplayer", null);
-        EventLogger eventLogger = null;
-        eventLogger = new EventLogger(null);
         // Prepare the player with the source.
-        Handler mainHandler = new Handler();
         if(!url.contains("m3u8")){
             ProgressiveMediaSource.Factory extractorMediaSourceFactory = new ProgressiveMediaSource.Factory(manifestDataSourceFactory);
             MediaSource audioSource = extractorMediaSourceFactory.createMediaSource(Uri.parse(url));
@@ -141,7 +135,7 @@ public class MediaService extends Service implements
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
-        android.content.Context applicationContext = this.getApplicationContext();
+        Context applicationContext = this.getApplicationContext();
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(applicationContext);
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
         player = new SimpleExoPlayer.Builder(applicationContext, defaultRenderersFactory).setTrackSelector(defaultTrackSelector)
@@ -297,8 +291,7 @@ public class MediaService extends Service implements
                 gotoActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent pendingIntentActivityGoto = PendingIntent.getActivity(this, 0, gotoActivityIntent, 0);
 
-                int currentapiVersion = Build.VERSION.SDK_INT;
-                if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     notification = new Notification.Builder(getApplicationContext()).setContentIntent(pendingIntentActivityGoto).setSound(null).build();
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         // The channel id here must equal CHANNEL_ID above, or the notification has
@@ -322,8 +315,7 @@ public class MediaService extends Service implements
                 // not call startForeground for them.
                 if (!iconPath.startsWith("http")) {
 
-                    int currentVersion = Build.VERSION.SDK_INT;
-                    if (currentVersion >= Build.VERSION_CODES.HONEYCOMB) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         mNotificationTemplate = new RemoteViews(getPackageName(), R.layout.noti_layout);
 
                         InputStream imagen = null;
@@ -352,7 +344,6 @@ public class MediaService extends Service implements
                         mNotificationTemplate.setImageViewBitmap(R.id.noti_clicked,BitmapFactory.decodeResource(getResources(), R.drawable.pause3));
                     }
 
-                    int currentapiVersion2 = Build.VERSION.SDK_INT;
                     Intent pboradcastMessage = new Intent();
                     pboradcastMessage.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION");
                     // The pause button sends MSG_RECEIVE_PAUSED_NOTIFICATION, which

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.norlator.thaidradio.R;
@@ -51,9 +50,6 @@ public class NotificationIconTask extends AsyncTask {
         Map data = AlarmPreferences.getStationInfo(context);
         String stationName = (String)data.get("name");
 
-        //1. CREATE NOTIFICATION
-
-        int currentapiVersion = Build.VERSION.SDK_INT;
         RemoteViews remoteViews = new RemoteViews(service.getPackageName(),R.layout.noti_layout);
         // When the download threw, the bundled asset icon is used as the logo instead.
         if (loadFailed) {
@@ -63,19 +59,17 @@ public class NotificationIconTask extends AsyncTask {
             }
             catch(IOException ioe) {
             }
-            Bitmap img2 = BitmapFactory.decodeStream(ims);
+            img = BitmapFactory.decodeStream(ims);
             try {
                 ims.close();
             } catch (Exception e) {
             }
-            img = img2;
         }
         remoteViews.setImageViewBitmap(R.id.noti_icon_logo, img);
 
         String txtmessage = "คุณกำลังฟัง" + " " + stationName;
 
         remoteViews.setTextViewText(R.id.txtlistening, txtmessage);
-        int currentApiVersion2 = android.os.Build.VERSION.SDK_INT;
 
         Intent i = new Intent();
         String clickactionstr = "com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION";
@@ -88,7 +82,6 @@ public class NotificationIconTask extends AsyncTask {
         // The content view is replaced before posting so the posted notification carries the new
         // logo and text.
         service.notification.contentView = remoteViews;
-        int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 
         service.postForegroundNotification(1, service.notification);
     }

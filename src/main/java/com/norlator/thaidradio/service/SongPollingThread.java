@@ -84,7 +84,7 @@ class SongPollingThread extends Thread {
             }
             try {
                 // An interrupt ends the wait early, and the loop then rechecks running.
-                this.sleep(13500);
+                Thread.sleep(13500);
             } catch (InterruptedException e) {
             }
         }
