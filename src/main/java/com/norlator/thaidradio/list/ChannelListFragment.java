@@ -110,9 +110,9 @@ public class ChannelListFragment extends Fragment {
 	      menu.setHeaderTitle(((Station)items.get(info.position)).getName());
 	      // The host must be ThaiDRadioActivity. A failed cast or a bad position is swallowed by
 	      // the catch, and the menu gets no item.
-	      ThaiDRadioActivity condition =(ThaiDRadioActivity)getActivity();
-	      condition.selectedStationId=((Station)items.get(info.position)).getId();
-	     condition.menuSource=1;
+	      ThaiDRadioActivity activity =(ThaiDRadioActivity)getActivity();
+	      activity.selectedStationId=((Station)items.get(info.position)).getId();
+	     activity.menuSource=1;
 	      String submenuTitle="Add to Favorites";
 	      
 	        // Adds one item, with group, id and order all 0.

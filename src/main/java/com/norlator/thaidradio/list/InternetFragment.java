@@ -106,11 +106,11 @@ public class InternetFragment extends Fragment {
             if (view.getId() == R.id.all_listview) {
                 AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
                 menu.setHeaderTitle(((Station)stations.get(info.position)).getName());
-                ThaiDRadioActivity frmact = (ThaiDRadioActivity)getActivity();
-                frmact.selectedStationId = ((Station)stations.get(info.position)).getId();
+                ThaiDRadioActivity activity = (ThaiDRadioActivity)getActivity();
+                activity.selectedStationId = ((Station)stations.get(info.position)).getId();
                 // The selection is stored on the activity so the chosen item can be matched to a
                 // station and its source list.
-                frmact.menuSource = 1; // clicked from list
+                activity.menuSource = 1; // clicked from list
                 // Uses item id 0, as the favorites "Delete" item does. menuSource 1 is set
                 // alongside.
                 menu.add(0, 0, 0, "Add to Favorites");

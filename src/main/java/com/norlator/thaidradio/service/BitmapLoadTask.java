@@ -43,20 +43,20 @@ public class BitmapLoadTask extends AsyncTask {
      * Runs on the main thread, which setImageBitmap requires.
      */
     protected void onPostExecute(Object image) {
-        Bitmap imafe = (Bitmap) image;
+        Bitmap bitmap = (Bitmap) image;
         if (loadFailed) {
-            InputStream imagen = null;
+            InputStream logo = null;
             try {
-                imagen = context.getAssets().open("ico/g4.png");
+                logo = context.getAssets().open("ico/g4.png");
             } catch (IOException e) {
             }
-            imafe = BitmapFactory.decodeStream(imagen);
+            bitmap = BitmapFactory.decodeStream(logo);
             try {
-                imagen.close();
+                logo.close();
             } catch (Exception e) {
             }
         }
-        imageView.setImageBitmap(imafe);
+        imageView.setImageBitmap(bitmap);
 
     }
 

@@ -318,21 +318,21 @@ public class MediaService extends Service implements
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         mNotificationTemplate = new RemoteViews(getPackageName(), R.layout.noti_layout);
 
-                        InputStream imagen = null;
+                        InputStream logo = null;
                         try {
                             // If the station icon is missing from assets, "ico/g4.png" is used
                             // instead.
-                            imagen = context.getAssets().open(iconPath);
-                        } catch (IOException sss) {
+                            logo = context.getAssets().open(iconPath);
+                        } catch (IOException missingIcon) {
                             try {
-                                imagen = context.getAssets().open("ico/g4.png");
+                                logo = context.getAssets().open("ico/g4.png");
                             } catch (java.io.IOException e) {
 
                             }
                         }
-                        mNotificationTemplate.setImageViewBitmap(R.id.noti_icon_logo, BitmapFactory.decodeStream(imagen));
+                        mNotificationTemplate.setImageViewBitmap(R.id.noti_icon_logo, BitmapFactory.decodeStream(logo));
                         try {
-                            imagen.close();
+                            logo.close();
                         } catch (Exception e) {
                         }
                         mNotificationTemplate.setTextViewText(R.id.txtlistening, "คุณกำลังฟัง "+stationName);
@@ -344,21 +344,21 @@ public class MediaService extends Service implements
                         mNotificationTemplate.setImageViewBitmap(R.id.noti_clicked,BitmapFactory.decodeResource(getResources(), R.drawable.pause3));
                     }
 
-                    Intent pboradcastMessage = new Intent();
-                    pboradcastMessage.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION");
+                    Intent pauseIntent = new Intent();
+                    pauseIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PAUSED_NOTIFICATION");
                     // The pause button sends MSG_RECEIVE_PAUSED_NOTIFICATION, which
                     // MediaServiceReceiver handles by stopping the service.
-                    PendingIntent intentzz = PendingIntent.getBroadcast(context, 0, pboradcastMessage, 0);
-                    mNotificationTemplate.setOnClickPendingIntent(R.id.noti_clicked, intentzz);
+                    PendingIntent pausePendingIntent = PendingIntent.getBroadcast(context, 0, pauseIntent, 0);
+                    mNotificationTemplate.setOnClickPendingIntent(R.id.noti_clicked, pausePendingIntent);
                     notification.contentView = mNotificationTemplate;
                     // Id 1 is the id cancelled in the error, completion and destroy paths.
                     startForeground(1, notification);
                 } else {
                     new NotificationIconTask(this).execute(iconPath);
                 }
-                Intent iintent = new Intent();
-                iintent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PLAY");
-                this.sendBroadcast(iintent);
+                Intent playIntent = new Intent();
+                playIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_RECEIVE_PLAY");
+                this.sendBroadcast(playIntent);
                 if (stationType == 1) {
                     songPollingThread.running = true;
                     // The ready state can come again after buffering; a thread starts only once.
@@ -548,11 +548,11 @@ public class MediaService extends Service implements
      */
     void sendWidgetUpdate(String action) {
         Context context = this.getApplicationContext();
-        Intent pboradcastMessage = new Intent(context, Widget.class);
-        pboradcastMessage.setAction(action);
-        PendingIntent intentzz = PendingIntent.getBroadcast(context, 0, pboradcastMessage, 0);
+        Intent widgetIntent = new Intent(context, Widget.class);
+        widgetIntent.setAction(action);
+        PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, widgetIntent, 0);
         try {
-            intentzz.send();
+            widgetPendingIntent.send();
         } catch (Exception e) {
         }
     }

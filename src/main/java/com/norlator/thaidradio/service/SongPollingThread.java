@@ -57,24 +57,24 @@ class SongPollingThread extends Thread {
                 if (values.length >= 7) {
                     String currentSong = values[6];
 
-                    Intent songNutIntent = new Intent();
-                    songNutIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_UPDATE_SONG");
-                    songNutIntent.putExtra("song_name", currentSong);
+                    Intent songIntent = new Intent();
+                    songIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_UPDATE_SONG");
+                    songIntent.putExtra("song_name", currentSong);
 
                     // The activity gets the title on every poll. The widget below gets it only
                     // when it changes, compared ignoring case.
-                    service.sendBroadcast(songNutIntent);
+                    service.sendBroadcast(songIntent);
 
                     if (!service.currentSong.equalsIgnoreCase(currentSong)) {
                         service.currentSong = currentSong;
 
                         Context context = service.getApplicationContext();
-                        Intent pboradcastMessage = new Intent(context, Widget.class);
-                        pboradcastMessage.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_UPDATE_SONG");
-                        pboradcastMessage.putExtra("song_name", currentSong);
-                        PendingIntent intentzz = PendingIntent.getBroadcast(context, 0, pboradcastMessage, PendingIntent.FLAG_UPDATE_CURRENT);
+                        Intent widgetIntent = new Intent(context, Widget.class);
+                        widgetIntent.setAction("com.norlator.thairadio.ThaiRadioActivity.MSG_UPDATE_SONG");
+                        widgetIntent.putExtra("song_name", currentSong);
+                        PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, widgetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         try {
-                            intentzz.send();
+                            widgetPendingIntent.send();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
