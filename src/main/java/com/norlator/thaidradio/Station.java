@@ -50,11 +50,4 @@ public class Station {
     public String getLogoPath() {
         return logoPath;
     }
-
-    /**
-     * The logo as an asset path, as the widget opens it.
-     */
-    public String getImagePath() {
-        return logoPath;
-    }
 }

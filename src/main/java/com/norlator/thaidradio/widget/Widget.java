@@ -199,7 +199,7 @@ public class Widget extends AppWidgetProvider {
          try {
  	 		// The image path is an asset path. If the asset cannot be opened, the layout's default
  	 		// image stays.
- 	 		stream = context.getAssets().open(station.getImagePath());
+ 	 		stream = context.getAssets().open(station.getLogoPath());
  	 	} catch (IOException e) {
  	 	}
        if(stream!=null)
