@@ -8,6 +8,6 @@ public enum d_2 {
 	 * Returns a copy so callers cannot alter the shared values array.
 	 */
 	public static d_2[] a() {
-		return (d_2[]) values().clone();
+		return values().clone();
 	}
 }

@@ -3,7 +3,6 @@ package com.facebook.ads.x.a;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
-import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +26,6 @@ public class n {
      * the callbacks.
      */
     public static n a(com.facebook.ads.x.t.g eventHandler, Activity activity) {
-        int buildVersion = Build.VERSION.SDK_INT;
         return activity != null ? new n(eventHandler, activity) : null;
     }
 

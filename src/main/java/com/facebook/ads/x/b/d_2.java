@@ -1,6 +1,7 @@
 package com.facebook.ads.x.b;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.View;
 
@@ -48,11 +49,10 @@ public class d_2 extends h {
                 integrationErrorMode = com.facebook.ads.d_2.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
             }
             // apps that are not debuggable report through the callback instead of crashing
-            if (integrationErrorMode == com.facebook.ads.d_2.INTEGRATION_ERROR_CRASH_DEBUG_MODE && (context.getApplicationInfo().flags & 2) == 0) {
-                // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
+            if (integrationErrorMode == com.facebook.ads.d_2.INTEGRATION_ERROR_CRASH_DEBUG_MODE && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
                 integrationErrorMode = com.facebook.ads.d_2.INTEGRATION_ERROR_CALLBACK_MODE;
             }
-            String message = String.format(Locale.US, com.facebook.ads.x.q.a_2.MISSING_DEPENDENCIES_ERROR.a(), new Object[]{"FBAudienceNetwork"});
+            String message = String.format(Locale.US, com.facebook.ads.x.q.a_2.MISSING_DEPENDENCIES_ERROR.a(), "FBAudienceNetwork");
             switch (integrationErrorMode) {
                 case INTEGRATION_ERROR_CRASH_DEBUG_MODE:
                 case INTEGRATION_ERROR_CALLBACK_MODE:
@@ -60,7 +60,7 @@ public class d_2 extends h {
                     // Each dependency is checked by loading its class. A failure is logged,
                     // reported with code 1017 and clears okay, but the loop goes on so every
                     // missing class is reported.
-                    for (int dependency : new Integer[]{Integer.valueOf(0)}) {
+                    for (int dependency : new int[]{0}) {
                         String className = null;
                         try {
                             switch (dependency) {
