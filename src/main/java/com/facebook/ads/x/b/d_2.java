@@ -43,14 +43,14 @@ public class d_2 extends h {
         boolean dependenciesCheckDisabled = com.facebook.ads.x.s.a_2.e(this.d).a("adnw_disable_dependencies_check", true);
         if (!dependenciesCheckDisabled) {
             Context context = this.d;
-            com.facebook.ads.d_2 integrationErrorMode = (com.facebook.ads.d_2) com.facebook.ads.x.u.a_2.a.getSerializable("SRL_INTEGRATION_ERROR_MODE_KEY");
+            com.facebook.ads.IntegrationErrorMode integrationErrorMode = (com.facebook.ads.IntegrationErrorMode) com.facebook.ads.x.u.a_2.a.getSerializable("SRL_INTEGRATION_ERROR_MODE_KEY");
             // With no stored mode, crash debug mode is assumed.
             if (integrationErrorMode == null) {
-                integrationErrorMode = com.facebook.ads.d_2.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
+                integrationErrorMode = com.facebook.ads.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
             }
             // apps that are not debuggable report through the callback instead of crashing
-            if (integrationErrorMode == com.facebook.ads.d_2.INTEGRATION_ERROR_CRASH_DEBUG_MODE && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
-                integrationErrorMode = com.facebook.ads.d_2.INTEGRATION_ERROR_CALLBACK_MODE;
+            if (integrationErrorMode == com.facebook.ads.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+                integrationErrorMode = com.facebook.ads.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE;
             }
             String message = String.format(Locale.US, com.facebook.ads.x.q.a_2.MISSING_DEPENDENCIES_ERROR.a(), "FBAudienceNetwork");
             switch (integrationErrorMode) {
