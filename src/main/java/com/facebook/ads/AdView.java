@@ -11,7 +11,7 @@ public class AdView extends RelativeLayout implements a_2 {
 	View e;
 	final DisplayMetrics a;
 
-	com.facebook.ads.x.b.d_2 c;
+	com.facebook.ads.x.b.BannerLoader c;
 	c_2 d;
 
 	com.facebook.ads.internal.view.i.m f_2;
@@ -33,7 +33,7 @@ public class AdView extends RelativeLayout implements a_2 {
 				placementId, size, com.facebook.ads.x.q.b_2.BANNER,
 				adSize.a(), 1);
 		request.a(g);
-		c = new com.facebook.ads.x.b.d_2(context, request);
+		c = new com.facebook.ads.x.b.BannerLoader(context, request);
 		// The listener is set last, after the request object exists, and it points callbacks back
 		// at this view.
 		c.a(new h(this, placementId));

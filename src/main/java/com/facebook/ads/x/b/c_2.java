@@ -3,10 +3,10 @@ package com.facebook.ads.x.b;
 import android.view.View;
 
 class c_2 implements com.facebook.ads.internal.adapters.b_2 {
-    final d_2 b;
+    final BannerLoader b;
     final Runnable a;
 
-    c_2(d_2 loader, Runnable timeoutTask) {
+    c_2(BannerLoader loader, Runnable timeoutTask) {
         this.b = loader;
         this.a = timeoutTask;
     }

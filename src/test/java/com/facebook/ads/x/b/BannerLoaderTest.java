@@ -30,7 +30,7 @@ public class BannerLoaderTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<Object> heard = new ArrayList<>();
   private final Map<String, String> data = Collections.singletonMap("k", "v");
-  private d_2 loader;
+  private BannerLoader loader;
 
   /** An adapter that keeps the listener it is given and whether it was released. */
   private static class Adapter implements m {
@@ -50,7 +50,7 @@ public class BannerLoaderTest {
 
   @Before
   public void setUp() {
-    loader = new d_2(context, new a_2("pid", null, com.facebook.ads.x.q.b_2.BANNER,
+    loader = new BannerLoader(context, new a_2("pid", null, com.facebook.ads.x.q.b_2.BANNER,
         com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250, 1));
     loader.a(new com.facebook.ads.internal.adapters.d_2() {
       public void a() { heard.add("a"); }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import java.util.Map;
 
-public class d_2 extends h {
-    public d_2(Context context, a_2 request) {
+public class BannerLoader extends h {
+    public BannerLoader(Context context, a_2 request) {
         super(context, request);
     }
 
