@@ -29,7 +29,7 @@ public class AdView extends RelativeLayout implements a_2 {
 		this.b = adSize.a();
 
 		com.facebook.ads.x.q.h size = com.facebook.ads.x.q.i.a(this.b);
-		com.facebook.ads.x.b.a_2 request = new com.facebook.ads.x.b.a_2(
+		com.facebook.ads.x.b.AdRequestParams request = new com.facebook.ads.x.b.AdRequestParams(
 				placementId, size, com.facebook.ads.x.q.b_2.BANNER,
 				adSize.a(), 1);
 		request.a(g);

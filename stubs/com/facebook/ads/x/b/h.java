@@ -20,11 +20,11 @@ public abstract class h {
     /** Set to deliver a loaded view at once instead of its adapter. */
     protected boolean c_3;
     protected final com.facebook.ads.x.t.g i_2 = new com.facebook.ads.x.t.i();
-    protected final a_2 j;
+    protected final AdRequestParams j;
     protected com.facebook.ads.x.m.c_2 k;
     private final Handler l = new Handler(Looper.getMainLooper());
 
-    protected h(Context context, a_2 request) {
+    protected h(Context context, AdRequestParams request) {
         this.d = context;
         this.j = request;
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class BannerLoader extends h {
-    public BannerLoader(Context context, a_2 request) {
+    public BannerLoader(Context context, AdRequestParams request) {
         super(context, request);
     }
 

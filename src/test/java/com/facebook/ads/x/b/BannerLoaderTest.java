@@ -50,7 +50,7 @@ public class BannerLoaderTest {
 
   @Before
   public void setUp() {
-    loader = new BannerLoader(context, new a_2("pid", null, com.facebook.ads.x.q.b_2.BANNER,
+    loader = new BannerLoader(context, new AdRequestParams("pid", null, com.facebook.ads.x.q.b_2.BANNER,
         com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250, 1));
     loader.a(new com.facebook.ads.internal.adapters.d_2() {
       public void a() { heard.add("a"); }

@@ -10,7 +10,7 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-public class a_2 {
+public class AdRequestParams {
     private final com.facebook.ads.x.q.b_2 f;
     private final int g_2;
     final EnumSet d;
@@ -50,12 +50,12 @@ public class a_2 {
         return new com.facebook.ads.x.v.c_2(context, deviceInfo, placementId, adSize, this.b_3, settingName, this.g_2, contextFlag, childDirected, supportedApi, stackTraceJson, this.e);
     }
 
-    public a_2(String placementId, com.facebook.ads.x.q.h requestSource, com.facebook.ads.x.q.b_2 adViewType, com.facebook.ads.x.q.g placementType, int mediaFlags) {
+    public AdRequestParams(String placementId, com.facebook.ads.x.q.h requestSource, com.facebook.ads.x.q.b_2 adViewType, com.facebook.ads.x.q.g placementType, int mediaFlags) {
         // Flags default to a set holding only p.NONE.
         this(placementId, requestSource, adViewType, placementType, mediaFlags, EnumSet.of(p.NONE));
     }
 
-    public a_2(String placementId, com.facebook.ads.x.q.h requestSource, com.facebook.ads.x.q.b_2 adViewType, com.facebook.ads.x.q.g placementType, int mediaFlags, EnumSet flags) {
+    public AdRequestParams(String placementId, com.facebook.ads.x.q.h requestSource, com.facebook.ads.x.q.b_2 adViewType, com.facebook.ads.x.q.g placementType, int mediaFlags, EnumSet flags) {
         this.a = placementId;
         this.f = adViewType;
         this.c = placementType;
