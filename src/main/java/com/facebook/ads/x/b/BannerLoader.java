@@ -27,11 +27,11 @@ public class BannerLoader extends h {
     @Override
     protected void a(com.facebook.ads.internal.adapters.a_2 adapter, com.facebook.ads.x.m.c_2 placement, com.facebook.ads.x.m.a_2 additionalPlacement, Map dataModel) {
         com.facebook.ads.internal.adapters.m adapterData = (com.facebook.ads.internal.adapters.m) adapter;
-        b_2 task = new b_2(this, adapterData);
-        // The timeout task runs after the placement's delay unless c_2 removes it first.
+        AdapterTimeoutRunnable task = new AdapterTimeoutRunnable(this, adapterData);
+        // The timeout task runs after the placement's delay unless AdapterListener removes it first.
         h().postDelayed(task, placement.a().h());
         com.facebook.ads.x.q.g placementType = this.j.c;
-        adapterData.a(this.d, this.i_2, new c_2(this, task), dataModel);
+        adapterData.a(this.d, this.i_2, new AdapterListener(this, task), dataModel);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.facebook.ads.x.b;
 
 import android.view.View;
 
-class c_2 implements com.facebook.ads.internal.adapters.b_2 {
+class AdapterListener implements com.facebook.ads.internal.adapters.b_2 {
     final BannerLoader b;
     final Runnable a;
 
-    c_2(BannerLoader loader, Runnable timeoutTask) {
+    AdapterListener(BannerLoader loader, Runnable timeoutTask) {
         this.b = loader;
         this.a = timeoutTask;
     }

@@ -1,13 +1,13 @@
 package com.facebook.ads.x.b;
 
-class b_2 implements Runnable {
+class AdapterTimeoutRunnable implements Runnable {
     final BannerLoader b;
     final com.facebook.ads.internal.adapters.m a;
 
     /**
-     * Posted with a delay as the timeout; c_2 removes it when the adapter answers.
+     * Posted with a delay as the timeout; AdapterListener removes it when the adapter answers.
      */
-    b_2(BannerLoader loader, com.facebook.ads.internal.adapters.m adapter) {
+    AdapterTimeoutRunnable(BannerLoader loader, com.facebook.ads.internal.adapters.m adapter) {
         this.b = loader;
         this.a = adapter;
     }
