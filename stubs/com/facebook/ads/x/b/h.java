@@ -48,11 +48,11 @@ public abstract class h {
     }
 
     protected void a(String bid) {
-        l.post(new f(this));
+        l.post(new PlacementRequestRunnable(this));
     }
 
     /** Would ask the ad network for a placement; with none here it goes on without one. */
-    static void access$000(h loader) {
+    static void requestPlacement(h loader) {
         loader.k = null;
         loader.g();
     }
@@ -78,6 +78,6 @@ public abstract class h {
     }
 
     void a(com.facebook.ads.x.q.c_2 error) {
-        l.post(new g(this, error));
+        l.post(new ErrorDeliveryRunnable(this, error));
     }
 }

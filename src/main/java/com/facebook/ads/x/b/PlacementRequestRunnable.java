@@ -1,16 +1,16 @@
 package com.facebook.ads.x.b;
 
-class f implements Runnable {
+class PlacementRequestRunnable implements Runnable {
     final h a;
 
-    f(h loader) {
+    PlacementRequestRunnable(h loader) {
         this.a = loader;
     }
 
     @Override
     public void run() {
         try {
-            h.access$000(this.a);
+            h.requestPlacement(this.a);
         } catch (Exception e) {
             // Exceptions are reported with code 1016 instead of escaping the thread.
             com.facebook.ads.x.x.g.c_2.b(this.a.d, "api", 1016, e);

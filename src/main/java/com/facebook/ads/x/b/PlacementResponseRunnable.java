@@ -1,10 +1,10 @@
 package com.facebook.ads.x.b;
 
-class e_2 implements Runnable {
+class PlacementResponseRunnable implements Runnable {
     final h b;
     final com.facebook.ads.x.v.l a;
 
-    e_2(h loader, com.facebook.ads.x.v.l response) {
+    PlacementResponseRunnable(h loader, com.facebook.ads.x.v.l response) {
         this.b = loader;
         this.a = response;
     }

@@ -1,10 +1,10 @@
 package com.facebook.ads.x.b;
 
-class g implements Runnable {
+class ErrorDeliveryRunnable implements Runnable {
     final h b;
     final com.facebook.ads.x.q.c_2 a;
 
-    g(h loader, com.facebook.ads.x.q.c_2 error) {
+    ErrorDeliveryRunnable(h loader, com.facebook.ads.x.q.c_2 error) {
         this.b = loader;
         this.a = error;
     }
