@@ -36,7 +36,7 @@ public class AdView extends RelativeLayout implements a_2 {
 		c = new com.facebook.ads.x.b.BannerLoader(context, request);
 		// The listener is set last, after the request object exists, and it points callbacks back
 		// at this view.
-		c.a(new h(this, placementId));
+		c.a(new AdViewLoaderListener(this, placementId));
 	}
 
 	public void a() {

@@ -50,7 +50,7 @@ public class AdViewTest {
   public void presentsALoadedViewAsItsOnlyChild() {
     AdView banner = listenedBanner();
     banner.addView(new View(context));
-    h callbacks = new h(banner, "pid");
+    AdViewLoaderListener callbacks = new AdViewLoaderListener(banner, "pid");
     View ad = new View(context);
     callbacks.a(ad);
     assertEquals(1, banner.getChildCount());

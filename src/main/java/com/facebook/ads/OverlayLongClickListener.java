@@ -2,11 +2,11 @@ package com.facebook.ads;
 
 import android.view.View;
 
-class g implements View.OnLongClickListener {
+class OverlayLongClickListener implements View.OnLongClickListener {
 
-	final h a;
+	final AdViewLoaderListener a;
 	
-	g(h owner) {
+	OverlayLongClickListener(AdViewLoaderListener owner) {
 		this.a = owner;
 	}
 

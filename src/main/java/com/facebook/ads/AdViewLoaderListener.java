@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards callbacks to the owning AdView's listener d, and skips each one when d is null.
  */
-class h extends com.facebook.ads.internal.adapters.d_2 {
+class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
 	final AdView b;
 	final String a;
  	
-	h(AdView adView, String placementId) {
+	AdViewLoaderListener(AdView adView, String placementId) {
 		this.b = adView;
 		this.a = placementId;
 	}
@@ -55,7 +55,7 @@ class h extends com.facebook.ads.internal.adapters.d_2 {
 				b.f_2.a(((com.facebook.ads.internal.view.i.j)b.e).e());
 			}
 			b.e.setOnLongClickListener(
-					new g(this));
+					new OverlayLongClickListener(this));
 			b.e.getOverlay().add(b.f_2);
 		}
 	}
