@@ -4,7 +4,7 @@ package com.facebook.ads;
  * Maps each constant's ordinal to a case number from 1 to 11. The array is sized by the current
  * number of constants.
  */
-class j {
+class FullScreenKindSwitchMap {
 	static final int[] $SwitchMap$com$facebook$ads$x$u$b_2 = new int[com.facebook.ads.x.u.b_2.a().length];
 
 	static {

@@ -8,17 +8,17 @@ import java.lang.ref.WeakReference;
  * Holds the activity only weakly so these callbacks do not keep it alive. Every call is dropped
  * once it has been collected.
  */
-class l implements com.facebook.ads.internal.view.a_2 {
-	final WeakReference a;
+class ActivityViewListener implements com.facebook.ads.internal.view.a_2 {
+	final WeakReference<AudienceNetworkActivity> a;
 
-	l(AudienceNetworkActivity activity, j accessMarker) {
-		a = new WeakReference(activity);
+	ActivityViewListener(AudienceNetworkActivity activity) {
+		a = new WeakReference<>(activity);
 	}
 
 	@Override
 	public void a(String value, com.facebook.ads.x.o.c_2 event) {
 		if(a.get() != null) {
-			AudienceNetworkActivity.access$400((AudienceNetworkActivity)a.get(), value, event);
+			AudienceNetworkActivity.onViewEvent(a.get(), value, event);
 		}
 
 	}
@@ -26,16 +26,16 @@ class l implements com.facebook.ads.internal.view.a_2 {
 	@Override
 	public void a(String value) {
 		if(a.get() != null) {
-			AudienceNetworkActivity.access$300((AudienceNetworkActivity)a.get(), value);
+			AudienceNetworkActivity.onViewEvent(a.get(), value);
 		}
 
 	}
 
 	@Override
 	public void a(View view, int index) {
-		// Inserts the view into the activity's b_3 container at the given index.
+		// Inserts the view into the activity's container at the given index.
 		if(a.get() != null) {
-			((AudienceNetworkActivity)a.get()).b_3.addView(view, index);
+			a.get().container.addView(view, index);
 		}
 
 	}
@@ -43,7 +43,7 @@ class l implements com.facebook.ads.internal.view.a_2 {
 	@Override
 	public void a(String value, boolean flag, com.facebook.ads.internal.view.q view) {
 		if(a.get() != null) {
-			AudienceNetworkActivity.access$500((AudienceNetworkActivity)a.get(), value, flag, view);
+			AudienceNetworkActivity.onViewEvent(a.get(), value, flag, view);
 		}
 
 	}
@@ -51,7 +51,7 @@ class l implements com.facebook.ads.internal.view.a_2 {
 	@Override
 	public void a(View view) {
 		if(a.get() != null) {
-			((AudienceNetworkActivity)a.get()).b_3.addView(view);
+			a.get().container.addView(view);
 		}
 
 	}
