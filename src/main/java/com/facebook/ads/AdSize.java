@@ -3,21 +3,23 @@ package com.facebook.ads;
 import java.io.Serializable;
 
 /**
- * A size value compared only by its two ints. Only c and d are kept; the other three instances are
- * built and then dropped.
+ * A size value compared only by its two ints. Only INTERSTITIAL and RECTANGLE_HEIGHT_250 are kept;
+ * the other three instances are built and then dropped.
  */
 public class AdSize implements Serializable {
-	public static final AdSize c;
-	public static final AdSize d;
+	// Fixed at the value computed before c, d and a() were renamed, so serialized sizes still load.
+	private static final long serialVersionUID = 9096249152525888109L;
+	public static final AdSize INTERSTITIAL;
+	public static final AdSize RECTANGLE_HEIGHT_250;
 	private final int b;
 	private final int a;
 
 	static {
 		new AdSize(com.facebook.ads.x.q.g.BANNER_320_50);
-		c = new AdSize(com.facebook.ads.x.q.g.INTERSTITIAL);
+		INTERSTITIAL = new AdSize(com.facebook.ads.x.q.g.INTERSTITIAL);
 		new AdSize(com.facebook.ads.x.q.g.BANNER_HEIGHT_50);
 		new AdSize(com.facebook.ads.x.q.g.BANNER_HEIGHT_90);
-		d = new AdSize(com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250);
+		RECTANGLE_HEIGHT_250 = new AdSize(com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250);
 	}
 
 	private AdSize(com.facebook.ads.x.q.g internalSize) {
@@ -25,7 +27,7 @@ public class AdSize implements Serializable {
 		this.b = internalSize.b();
 	}
 
-	public com.facebook.ads.x.q.g a() {
+	public com.facebook.ads.x.q.g toInternalSize() {
 		return com.facebook.ads.x.q.g.a(this.a, this.b);
 	}
 

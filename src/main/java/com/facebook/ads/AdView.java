@@ -20,18 +20,19 @@ public class AdView extends RelativeLayout implements a_2 {
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 
-		// AdSize.c is rejected, so this view only takes the other sizes, such as AdSize.d.
-		if(adSize == null || adSize == AdSize.c) {
+		// AdSize.INTERSTITIAL is rejected, so this view only takes the other sizes, such as
+		// AdSize.RECTANGLE_HEIGHT_250.
+		if(adSize == null || adSize == AdSize.INTERSTITIAL) {
 			throw new IllegalArgumentException("adSize");
 		}
 
 		a = getContext().getResources().getDisplayMetrics();
-		this.b = adSize.a();
+		this.b = adSize.toInternalSize();
 
 		com.facebook.ads.x.q.h size = com.facebook.ads.x.q.i.a(this.b);
 		com.facebook.ads.x.b.AdRequestParams request = new com.facebook.ads.x.b.AdRequestParams(
 				placementId, size, com.facebook.ads.x.q.b_2.BANNER,
-				adSize.a(), 1);
+				adSize.toInternalSize(), 1);
 		request.a(g);
 		c = new com.facebook.ads.x.b.BannerLoader(context, request);
 		// The listener is set last, after the request object exists, and it points callbacks back
@@ -39,7 +40,7 @@ public class AdView extends RelativeLayout implements a_2 {
 		c.a(new AdViewLoaderListener(this, placementId));
 	}
 
-	public void a() {
+	public void loadAd() {
 		c.b(null);
 	}
 

@@ -29,7 +29,7 @@ public class AdViewTest {
   private final List<Object> heard = new ArrayList<>();
 
   private AdView listenedBanner() {
-    AdView banner = new AdView(context, "pid", AdSize.d);
+    AdView banner = new AdView(context, "pid", AdSize.RECTANGLE_HEIGHT_250);
     banner.d = new c_2() {
       public void a(a_2 ad) { heard.add("loaded"); }
       public void a(a_2 ad, b_2 error) { heard.add(error.a); }
@@ -41,7 +41,7 @@ public class AdViewTest {
 
   @Test
   public void loadWithoutAnAdNetworkEndsInAnErrorToTheListener() {
-    listenedBanner().a();
+    listenedBanner().loadAd();
     shadowOf(getMainLooper()).idle();
     assertEquals(List.of(com.facebook.ads.x.q.a_2.NO_FILL), heard);
   }
@@ -63,20 +63,20 @@ public class AdViewTest {
 
   @Test
   public void rejectsTheInterstitialSize() {
-    assertThrows(IllegalArgumentException.class, () -> new AdView(context, "pid", AdSize.c));
+    assertThrows(IllegalArgumentException.class, () -> new AdView(context, "pid", AdSize.INTERSTITIAL));
     assertThrows(IllegalArgumentException.class, () -> new AdView(context, "pid", null));
   }
 
   @Test
   public void sizesAreEqualByWidthAndHeight() throws Exception {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    new ObjectOutputStream(bytes).writeObject(AdSize.d);
+    new ObjectOutputStream(bytes).writeObject(AdSize.RECTANGLE_HEIGHT_250);
     Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-    assertNotSame(AdSize.d, copy);
-    assertEquals(AdSize.d, copy);
-    assertEquals(AdSize.d.hashCode(), copy.hashCode());
-    assertEquals(AdSize.d.a(), ((AdSize) copy).a());
-    assertNotEquals(AdSize.d, AdSize.c);
-    assertNotEquals(AdSize.d, "d");
+    assertNotSame(AdSize.RECTANGLE_HEIGHT_250, copy);
+    assertEquals(AdSize.RECTANGLE_HEIGHT_250, copy);
+    assertEquals(AdSize.RECTANGLE_HEIGHT_250.hashCode(), copy.hashCode());
+    assertEquals(AdSize.RECTANGLE_HEIGHT_250.toInternalSize(), ((AdSize) copy).toInternalSize());
+    assertNotEquals(AdSize.RECTANGLE_HEIGHT_250, AdSize.INTERSTITIAL);
+    assertNotEquals(AdSize.RECTANGLE_HEIGHT_250, "d");
   }
 }

@@ -83,13 +83,13 @@ public class MenuAdapter extends ArrayAdapter {
                 return adView;
             default:
                 // Each call for a position past 4 creates a new banner, overwriting the previous
-                // fbAdView reference. The banner is added to its container before a() is called.
-                fbAdView = new AdView(this.getContext(), "YOUR_PLACEMENT_ID", AdSize.d );
+                // fbAdView reference. The banner is added to its container before loadAd() is called.
+                fbAdView = new AdView(this.getContext(), "YOUR_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250 );
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
                 View rowView4 = inflater.inflate(R.layout.row_setting_facebook, parent, false);
                 LinearLayout adContainer = (LinearLayout) rowView4.findViewById(R.id.fbadsbanner_container);
                 adContainer.addView(fbAdView);
-                fbAdView.a();
+                fbAdView.loadAd();
                 return rowView4;
         }
     }
