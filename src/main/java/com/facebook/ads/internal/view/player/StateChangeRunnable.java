@@ -23,7 +23,7 @@ class StateChangeRunnable implements Runnable {
   @Override
   public void run() {
     if (state == PlayerState.PREPARED) {
-      videoView.eventBus.post(VideoView.playbackStartEvent);
+      videoView.eventBus.post(VideoView.preparedEvent);
       return;
     }
     if (state == PlayerState.ERROR) {
@@ -42,7 +42,7 @@ class StateChangeRunnable implements Runnable {
     }
     if (state == PlayerState.STARTED) {
       // don't wanna schedule more than one progress callback
-      videoView.eventBus.post(VideoView.completionEvent);
+      videoView.eventBus.post(VideoView.startedEvent);
       videoView.mainHandler.removeCallbacksAndMessages(null);
       videoView.mainHandler.postDelayed(new ProgressRunnable(videoView), videoView.progressIntervalMs);
       return;

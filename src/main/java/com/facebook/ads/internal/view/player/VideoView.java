@@ -41,11 +41,11 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
   /**
    * One shared instance of each of these events is posted every time.
    */
-  static final PreparedEvent playbackStartEvent = new PreparedEvent();
+  static final PreparedEvent preparedEvent = new PreparedEvent();
   static final ErrorEvent playbackErrorEvent = new ErrorEvent();
-  static final StopEvent playbackPausedEvent = new StopEvent();
+  static final StopEvent stopEvent = new StopEvent();
   static final IdleEvent idleEvent = new IdleEvent();
-  static final StartedEvent completionEvent = new StartedEvent();
+  static final StartedEvent startedEvent = new StartedEvent();
   private static final VolumeChangedEvent volumeChangedEvent = new VolumeChangedEvent();
   private static final DetachedEvent detachEvent = new DetachedEvent();
   private static final AttachedEvent attachEvent = new AttachedEvent();
@@ -109,7 +109,7 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
   }
 
   public void postSizeChanged(final int width, final int height) {
-    backgroundHandler.post(new SizedChangedRunnable(this, width, height));
+    backgroundHandler.post(new SizeChangedRunnable(this, width, height));
     // Also starts a progress chain after one interval.
     mainHandler.postDelayed(new ProgressRunnable(this), progressIntervalMs);
   }
@@ -235,7 +235,7 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
 
   public void stop() {
     // Queued before the backend stops, but delivered only after stop() returns.
-    backgroundHandler.post(new PlaybackStartRunnable(this));
+    backgroundHandler.post(new StopEventRunnable(this));
     videoPlayer.stop();
   }
 

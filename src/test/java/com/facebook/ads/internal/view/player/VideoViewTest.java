@@ -136,7 +136,7 @@ public class VideoViewTest {
     view.getEventBus().register(new AttachEventHandler(tracker));
     view.getEventBus().register(new DetachEventHandler(tracker));
     view.getEventBus().register(new SizeEventHandler(tracker));
-    view.getEventBus().register(new StateEventHandler(tracker));
+    view.getEventBus().register(new IdleEventHandler(tracker));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     activity.setContentView(view);
     view.postSizeChanged(640, 360);

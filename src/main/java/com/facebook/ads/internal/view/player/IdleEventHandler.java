@@ -4,10 +4,10 @@ import com.facebook.ads.common.events.Event;
 import com.facebook.ads.common.events.EventSubscriber;
 import com.facebook.ads.internal.view.player.events.IdleEvent;
 
-class StateEventHandler extends EventSubscriber {
+class IdleEventHandler extends EventSubscriber {
   final PlayerTracker target;
 
-  StateEventHandler(PlayerTracker target) {
+  IdleEventHandler(PlayerTracker target) {
     this.target = target;
   }
 

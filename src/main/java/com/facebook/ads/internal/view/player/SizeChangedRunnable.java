@@ -6,12 +6,12 @@ import com.facebook.ads.internal.view.player.events.SizeChangedEvent;
  * The size is fixed at construction. VideoView posts this on backgroundHandler, so the event
  * arrives later.
  */
-class SizedChangedRunnable implements Runnable {
+class SizeChangedRunnable implements Runnable {
   final int width;
   final int height;
   final VideoView videoView;
 
-  SizedChangedRunnable(VideoView videoView, int width, int height) {
+  SizeChangedRunnable(VideoView videoView, int width, int height) {
     this.videoView = videoView;
     this.width = width;
     this.height = height;

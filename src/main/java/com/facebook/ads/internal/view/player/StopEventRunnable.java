@@ -1,15 +1,15 @@
 package com.facebook.ads.internal.view.player;
 
-class PlaybackStartRunnable implements Runnable {
+class StopEventRunnable implements Runnable {
   final VideoView videoView;
 
-  PlaybackStartRunnable(VideoView videoView) {
+  StopEventRunnable(VideoView videoView) {
     this.videoView = videoView;
   }
 
   @Override
   public void run() {
     // Posted by VideoView.stop, so it runs after the backend stop call has returned.
-    videoView.getEventBus().post(VideoView.playbackPausedEvent);
+    videoView.getEventBus().post(VideoView.stopEvent);
   }
 }
