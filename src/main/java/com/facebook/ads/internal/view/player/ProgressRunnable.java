@@ -11,9 +11,9 @@ class ProgressRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Stops rescheduling once looping is set on error or completion. Otherwise it reposts itself
-    // every progressIntervalMs.
-    if (videoView.looping) {
+    // Stops rescheduling once progressStopped is set on error or completion. Otherwise it reposts
+    // itself every progressIntervalMs.
+    if (videoView.progressStopped) {
       return;
     }
     videoView.eventBus.post(new ProgressEvent(videoView.getCurrentPosition()));

@@ -27,13 +27,13 @@ class StateChangeRunnable implements Runnable {
       return;
     }
     if (state == PlayerState.ERROR) {
-      // Setting looping stops the ProgressRunnable chain at its next run.
-      videoView.looping = true;
+      // Setting progressStopped stops the ProgressRunnable chain at its next run.
+      videoView.progressStopped = true;
       videoView.eventBus.post(VideoView.playbackErrorEvent);
       return;
     }
     if (state == PlayerState.PLAYBACK_COMPLETED) {
-      videoView.looping = true;
+      videoView.progressStopped = true;
       // Passing null drops every pending runnable and message on mainHandler, not only progress
       // ticks.
       videoView.mainHandler.removeCallbacksAndMessages(null);

@@ -57,7 +57,7 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
    * Set on error or completion to end progress updates. Cleared by setVideoUri, and by
    * setVideoStartReason after completion. This is separate from loopEnabled.
    */
-  boolean looping;
+  boolean progressStopped;
   private final List<Plugin> overlays = new ArrayList<>();
   /**
    * All pending work here is dropped on seek, start, pause, idle and completion.
@@ -141,7 +141,7 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
     }
 
     // Cleared in both branches so progress ticks can run again.
-    looping = false;
+    progressStopped = false;
   }
 
   public void setVolume(float volume) {
@@ -188,8 +188,8 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
 
   public void setVideoStartReason(final StartReason reason) {
     // Only a completed playback clears the flag here. After an error it stays set.
-    if (looping && videoPlayer.getState() == PlayerState.PLAYBACK_COMPLETED) {
-      looping = false;
+    if (progressStopped && videoPlayer.getState() == PlayerState.PLAYBACK_COMPLETED) {
+      progressStopped = false;
     }
     videoPlayer.setVideoStartReason(reason);
   }
@@ -224,7 +224,7 @@ public class VideoView extends RelativeLayout implements VideoPlayer,
   }
 
   public void setLooping(boolean looping) {
-    // The backend looping setting, reported by isLooping. Unrelated to the looping field.
+    // The backend looping setting, reported by isLooping. Unrelated to the progressStopped field.
     this.loopEnabled = looping;
     videoPlayer.setLooping(looping);
   }
