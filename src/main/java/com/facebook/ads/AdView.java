@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements a_2 {
-	final com.facebook.ads.x.q.g b;
-	View e;
-	final DisplayMetrics a;
+	final com.facebook.ads.x.q.g internalSize;
+	View presentedView;
+	final DisplayMetrics displayMetrics;
 
-	com.facebook.ads.x.b.BannerLoader c;
-	c_2 d;
+	com.facebook.ads.x.b.BannerLoader loader;
+	c_2 listener;
 
-	com.facebook.ads.internal.view.i.m f_2;
-	private String g;
+	com.facebook.ads.internal.view.i.m debugOverlay;
+	private String sessionId;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
@@ -26,31 +26,31 @@ public class AdView extends RelativeLayout implements a_2 {
 			throw new IllegalArgumentException("adSize");
 		}
 
-		a = getContext().getResources().getDisplayMetrics();
-		this.b = adSize.toInternalSize();
+		displayMetrics = getContext().getResources().getDisplayMetrics();
+		this.internalSize = adSize.toInternalSize();
 
-		com.facebook.ads.x.q.h size = com.facebook.ads.x.q.i.a(this.b);
+		com.facebook.ads.x.q.h size = com.facebook.ads.x.q.i.a(this.internalSize);
 		com.facebook.ads.x.b.AdRequestParams request = new com.facebook.ads.x.b.AdRequestParams(
 				placementId, size, com.facebook.ads.x.q.b_2.BANNER,
 				adSize.toInternalSize(), 1);
-		request.a(g);
-		c = new com.facebook.ads.x.b.BannerLoader(context, request);
+		request.a(sessionId);
+		loader = new com.facebook.ads.x.b.BannerLoader(context, request);
 		// The listener is set last, after the request object exists, and it points callbacks back
 		// at this view.
-		c.a(new AdViewLoaderListener(this, placementId));
+		loader.a(new AdViewLoaderListener(this, placementId));
 	}
 
 	public void loadAd() {
-		c.b(null);
+		loader.b(null);
 	}
 
 	@Override
 	protected void onConfigurationChanged(Configuration config) {
 		super.onConfigurationChanged(config);
-		if(e != null) {
+		if(presentedView != null) {
 			// Re-applies sizing to the presented view on a configuration change. Nothing happens
 			// before a view has been shown.
-			com.facebook.ads.x.q.i.a(a, e, b);
+			com.facebook.ads.x.q.i.a(displayMetrics, presentedView, internalSize);
 		}
 	}
 

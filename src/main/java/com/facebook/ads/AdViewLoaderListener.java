@@ -3,21 +3,21 @@ package com.facebook.ads;
 import android.view.View;
 
 /**
- * Forwards callbacks to the owning AdView's listener d, and skips each one when d is null.
+ * Forwards callbacks to the owning AdView's listener, and skips each one when it is null.
  */
 class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
-	final AdView b;
-	final String a;
+	final AdView adView;
+	final String placementId;
  	
 	AdViewLoaderListener(AdView adView, String placementId) {
-		this.b = adView;
-		this.a = placementId;
+		this.adView = adView;
+		this.placementId = placementId;
 	}
 
 	@Override
 	public void a() {
-		if(b.d != null) {
-			b.d.b(b);
+		if(adView.listener != null) {
+			adView.listener.b(adView);
 		}
 	}
 
@@ -29,55 +29,55 @@ class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
 		}
 
 		// Removing all views first leaves the new view as the only child.
-		b.e = view;
-		b.removeAllViews();
-		b.addView(b.e);
+		adView.presentedView = view;
+		adView.removeAllViews();
+		adView.addView(adView.presentedView);
 		
-		if(b.e instanceof com.facebook.ads.internal.view.i.j) {
-			com.facebook.ads.x.q.i.a(b.a, b.e, b.b);
+		if(adView.presentedView instanceof com.facebook.ads.internal.view.i.j) {
+			com.facebook.ads.x.q.i.a(adView.displayMetrics, adView.presentedView, adView.internalSize);
 		}
 		
-		if(b.d != null) {
-			b.d.a(b);
+		if(adView.listener != null) {
+			adView.listener.a(adView);
 		}
 		
 		// Add overlay
-		if (com.facebook.ads.x.s.a_2.f(b.getContext())) {
+		if (com.facebook.ads.x.s.a_2.f(adView.getContext())) {
 			// The overlay is built only when that check passes. It is tied to the view through a
 			// long-press listener and the view's overlay.
-			b.f_2 = new com.facebook.ads.internal.view.i.m();
-			b.f_2.a(this.a);
-			b.f_2.b(b.getContext().getPackageName());
-			if (b.c.b() != null) {
-				b.f_2.a(b.c.b().a());
+			adView.debugOverlay = new com.facebook.ads.internal.view.i.m();
+			adView.debugOverlay.a(this.placementId);
+			adView.debugOverlay.b(adView.getContext().getPackageName());
+			if (adView.loader.b() != null) {
+				adView.debugOverlay.a(adView.loader.b().a());
 			}
-			if (b.e instanceof com.facebook.ads.internal.view.i.j) {
-				b.f_2.a(((com.facebook.ads.internal.view.i.j)b.e).e());
+			if (adView.presentedView instanceof com.facebook.ads.internal.view.i.j) {
+				adView.debugOverlay.a(((com.facebook.ads.internal.view.i.j)adView.presentedView).e());
 			}
-			b.e.setOnLongClickListener(
+			adView.presentedView.setOnLongClickListener(
 					new OverlayLongClickListener(this));
-			b.e.getOverlay().add(b.f_2);
+			adView.presentedView.getOverlay().add(adView.debugOverlay);
 		}
 	}
 
 	@Override
   public void a(com.facebook.ads.internal.adapters.a_2 adAdapter) {
-    if (b.c != null) {
-      b.c.e();
+    if (adView.loader != null) {
+      adView.loader.e();
     }
 	}
 	
 	@Override
 	public void a(com.facebook.ads.x.q.c_2 error) {
-		if(b.d != null) {
-			b.d.a(b, b_2.a(error));
+		if(adView.listener != null) {
+			adView.listener.a(adView, b_2.a(error));
 		}
 	}
 
 	@Override
 	public void b() {
-		if(b.d != null) {
-			b.d.c(b);
+		if(adView.listener != null) {
+			adView.listener.c(adView);
 		}
 	}
 }

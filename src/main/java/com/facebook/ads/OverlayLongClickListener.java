@@ -4,20 +4,20 @@ import android.view.View;
 
 class OverlayLongClickListener implements View.OnLongClickListener {
 
-	final AdViewLoaderListener a;
+	final AdViewLoaderListener owner;
 	
 	OverlayLongClickListener(AdViewLoaderListener owner) {
-		this.a = owner;
+		this.owner = owner;
 	}
 
 	@Override
 	public boolean onLongClick(View v) {
 		// A long press sizes the overlay to the presented view and flips its a() flag. Returning
 		// true consumes the press.
-		a.b.f_2.setBounds(0, 0,
-				a.b.e.getWidth(),
-				a.b.e.getHeight());
-		a.b.f_2.a(!a.b.f_2.a());
+		owner.adView.debugOverlay.setBounds(0, 0,
+				owner.adView.presentedView.getWidth(),
+				owner.adView.presentedView.getHeight());
+		owner.adView.debugOverlay.a(!owner.adView.debugOverlay.a());
 		return true;
 	}
 

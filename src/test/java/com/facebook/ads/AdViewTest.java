@@ -30,7 +30,7 @@ public class AdViewTest {
 
   private AdView listenedBanner() {
     AdView banner = new AdView(context, "pid", AdSize.RECTANGLE_HEIGHT_250);
-    banner.d = new c_2() {
+    banner.listener = new c_2() {
       public void a(a_2 ad) { heard.add("loaded"); }
       public void a(a_2 ad, b_2 error) { heard.add(error.a); }
       public void b(a_2 ad) { heard.add("b"); }
