@@ -6,9 +6,9 @@ import android.content.Context;
 import java.util.Map;
 
 public abstract class h extends b_2 {
-    private final n d;
+    private final LeaveAndBackTracker d;
 
-    h(Context context, com.facebook.ads.x.t.g eventSink, String placementId, n tracker) {
+    h(Context context, com.facebook.ads.x.t.g eventSink, String placementId, LeaveAndBackTracker tracker) {
         super(context, eventSink, placementId);
         this.d = tracker;
     }

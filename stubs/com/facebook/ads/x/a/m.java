@@ -8,9 +8,9 @@ import android.os.Bundle;
 /** Tells the tracker when its activity is resumed, that is when the user is back. */
 class m implements Application.ActivityLifecycleCallbacks {
     private final Activity a;
-    private final n b;
+    private final LeaveAndBackTracker b;
 
-    m(Activity activity, n tracker) {
+    m(Activity activity, LeaveAndBackTracker tracker) {
         this.a = activity;
         this.b = tracker;
     }

@@ -29,8 +29,8 @@ public class ActionsTest {
   private final i sink = new i();
   private final Map<String, String> extras = Collections.singletonMap("key", "value");
 
-  private j openLink(String uri) {
-    return new j(app, sink, "pid", Uri.parse(uri), extras, null);
+  private OpenLinkAction openLink(String uri) {
+    return new OpenLinkAction(app, sink, "pid", Uri.parse(uri), extras, null);
   }
 
   @Test
@@ -50,7 +50,7 @@ public class ActionsTest {
 
   private Object priorityOf(String uri) {
     sink.a.clear();
-    new k(app, sink, "pid", Uri.parse(uri), extras).a();
+    new LogEventAction(app, sink, "pid", Uri.parse(uri), extras).a();
     assertEquals("pid", sink.a.get(0)[0]);
     assertEquals(extras, sink.a.get(0)[1]);
     return sink.a.get(0)[3];
@@ -71,7 +71,7 @@ public class ActionsTest {
   @Test
   public void tracksLeavingAndComingBackOnce() {
     ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-    n tracker = n.a(sink, controller.get());
+    LeaveAndBackTracker tracker = LeaveAndBackTracker.a(sink, controller.get());
     long before = System.currentTimeMillis();
     tracker.a(a_2.CANNOT_OPEN);
     tracker.a("pid");
@@ -90,8 +90,8 @@ public class ActionsTest {
 
   @Test
   public void cannotTrackOnceDoneOrWithoutAnActivity() {
-    assertNull(n.a(sink, null));
-    n tracker = n.a(sink, Robolectric.buildActivity(Activity.class).setup().get());
+    assertNull(LeaveAndBackTracker.a(sink, null));
+    LeaveAndBackTracker tracker = LeaveAndBackTracker.a(sink, Robolectric.buildActivity(Activity.class).setup().get());
     tracker.a();
     sink.a.clear();
     tracker.a("pid");

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class j extends h {
+public class OpenLinkAction extends h {
     private final Map f;
     private final Uri e;
 
-    j(Context context, com.facebook.ads.x.t.g eventSink, String placementId, Uri linkUri, Map extras, n tracker) {
+    OpenLinkAction(Context context, com.facebook.ads.x.t.g eventSink, String placementId, Uri linkUri, Map extras, LeaveAndBackTracker tracker) {
         super(context, eventSink, placementId, tracker);
         this.e = linkUri;
         this.f = extras;

@@ -7,7 +7,7 @@ import android.app.Application;
 import java.util.HashMap;
 import java.util.Map;
 
-public class n {
+public class LeaveAndBackTracker {
     private final com.facebook.ads.x.t.g a;
     private m c;
     private Application b;
@@ -15,7 +15,7 @@ public class n {
     private String e = null;
     private a_2 f = null;
 
-    private n(com.facebook.ads.x.t.g eventHandler, Activity activity) {
+    private LeaveAndBackTracker(com.facebook.ads.x.t.g eventHandler, Activity activity) {
         this.a = eventHandler;
         this.b = activity.getApplication();
         this.c = new m(activity, this);
@@ -25,18 +25,18 @@ public class n {
      * Returns null without an activity, because the constructor needs it for the application and
      * the callbacks.
      */
-    public static n a(com.facebook.ads.x.t.g eventHandler, Activity activity) {
-        return activity != null ? new n(eventHandler, activity) : null;
+    public static LeaveAndBackTracker a(com.facebook.ads.x.t.g eventHandler, Activity activity) {
+        return activity != null ? new LeaveAndBackTracker(eventHandler, activity) : null;
     }
 
     /**
      * Timestamps are in milliseconds, with -1 for both meaning nothing was tracked. The outcome is
      * left out when null.
      */
-    private void a(String placementId, long resume, long pause, a_2 outcome) {
+    private void a(String placementId, long leaveTime, long backTime, a_2 outcome) {
         Map<String, String> data = new HashMap();
-        data.put("leave_time", Long.toString(resume));
-        data.put("back_time", Long.toString(pause));
+        data.put("leave_time", Long.toString(leaveTime));
+        data.put("back_time", Long.toString(backTime));
         if (outcome != null) {
             data.put("outcome", outcome.name());
         }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-class k extends b_2 {
+class LogEventAction extends b_2 {
     private final Map e;
     private final Uri d;
 
-    k(Context context, com.facebook.ads.x.t.g eventSink, String placementId, Uri uri, Map extras) {
+    LogEventAction(Context context, com.facebook.ads.x.t.g eventSink, String placementId, Uri uri, Map extras) {
         super(context, eventSink, placementId);
         this.d = uri;
         this.e = extras;
