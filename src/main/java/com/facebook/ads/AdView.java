@@ -37,11 +37,11 @@ public class AdView extends RelativeLayout implements a_2 {
 		loader = new com.facebook.ads.x.b.BannerLoader(context, request);
 		// The listener is set last, after the request object exists, and it points callbacks back
 		// at this view.
-		loader.a(new AdViewLoaderListener(this, placementId));
+		loader.setListener(new AdViewLoaderListener(this, placementId));
 	}
 
 	public void loadAd() {
-		loader.b(null);
+		loader.load(null);
 	}
 
 	@Override

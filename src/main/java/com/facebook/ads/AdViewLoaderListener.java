@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards callbacks to the owning AdView's listener, and skips each one when it is null.
  */
-class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
+class AdViewLoaderListener extends com.facebook.ads.internal.adapters.AdLoaderListener {
 	final AdView adView;
 	final String placementId;
  	
@@ -48,8 +48,8 @@ class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
 			adView.debugOverlay = new com.facebook.ads.internal.view.i.m();
 			adView.debugOverlay.a(this.placementId);
 			adView.debugOverlay.b(adView.getContext().getPackageName());
-			if (adView.loader.b() != null) {
-				adView.debugOverlay.a(adView.loader.b().a());
+			if (adView.loader.getPlacement() != null) {
+				adView.debugOverlay.a(adView.loader.getPlacement().a());
 			}
 			if (adView.presentedView instanceof com.facebook.ads.internal.view.i.j) {
 				adView.debugOverlay.a(((com.facebook.ads.internal.view.i.j)adView.presentedView).e());
@@ -63,7 +63,7 @@ class AdViewLoaderListener extends com.facebook.ads.internal.adapters.d_2 {
 	@Override
   public void a(com.facebook.ads.internal.adapters.a_2 adAdapter) {
     if (adView.loader != null) {
-      adView.loader.e();
+      adView.loader.showAd();
     }
 	}
 	

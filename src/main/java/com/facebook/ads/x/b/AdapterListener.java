@@ -3,51 +3,51 @@ package com.facebook.ads.x.b;
 import android.view.View;
 
 class AdapterListener implements com.facebook.ads.internal.adapters.b_2 {
-    final BannerLoader b;
-    final Runnable a;
+    final BannerLoader loader;
+    final Runnable timeoutTask;
 
     AdapterListener(BannerLoader loader, Runnable timeoutTask) {
-        this.b = loader;
-        this.a = timeoutTask;
+        this.loader = loader;
+        this.timeoutTask = timeoutTask;
     }
 
     @Override
     public void a(com.facebook.ads.internal.adapters.m adapter, com.facebook.ads.b_2 error) {
         // Callbacks from an adapter that is no longer the loader's current one, such as after the
         // timeout ran, are ignored.
-        if (adapter == this.b.g) {
+        if (adapter == this.loader.loadingAdapter) {
             // Cancels the pending timeout so it cannot also act on this adapter.
-            this.b.h().removeCallbacks(this.a);
-            this.b.a(adapter);
-            this.b.g();
+            this.loader.handler().removeCallbacks(this.timeoutTask);
+            this.loader.release(adapter);
+            this.loader.loadNextAdapter();
         }
     }
 
     @Override
     public void a(com.facebook.ads.internal.adapters.m adapter, View view) {
-        if (adapter == this.b.g) {
-            this.b.h().removeCallbacks(this.a);
-            com.facebook.ads.internal.adapters.a_2 previousAdapter = this.b.h;
-            this.b.h = adapter;
-            this.b.f = view;
-            // With c_3 set, the view is delivered and the previously held adapter goes to a().
+        if (adapter == this.loader.loadingAdapter) {
+            this.loader.handler().removeCallbacks(this.timeoutTask);
+            com.facebook.ads.internal.adapters.a_2 previousAdapter = this.loader.loadedAdapter;
+            this.loader.loadedAdapter = adapter;
+            this.loader.loadedView = view;
+            // With deliverViewAtOnce set, the view is delivered and the previous adapter released.
             // Otherwise the adapter itself is delivered.
-            if (this.b.c_3) {
-                this.b.e.a(view);
-                this.b.a(previousAdapter);
+            if (this.loader.deliverViewAtOnce) {
+                this.loader.listener.a(view);
+                this.loader.release(previousAdapter);
                 return;
             }
-            this.b.e.a(adapter);
+            this.loader.listener.a(adapter);
         }
     }
 
     @Override
     public void b(com.facebook.ads.internal.adapters.m adapter) {
-        this.b.e.a();
+        this.loader.listener.a();
     }
 
     @Override
     public void a(com.facebook.ads.internal.adapters.m adapter) {
-        this.b.e.b();
+        this.loader.listener.b();
     }
 }

@@ -1,20 +1,20 @@
 package com.facebook.ads.x.b;
 
 class AdapterTimeoutRunnable implements Runnable {
-    final BannerLoader b;
-    final com.facebook.ads.internal.adapters.m a;
+    final BannerLoader loader;
+    final com.facebook.ads.internal.adapters.m adapter;
 
     /**
      * Posted with a delay as the timeout; AdapterListener removes it when the adapter answers.
      */
     AdapterTimeoutRunnable(BannerLoader loader, com.facebook.ads.internal.adapters.m adapter) {
-        this.b = loader;
-        this.a = adapter;
+        this.loader = loader;
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        this.b.a(this.a);
-        this.b.g();
+        this.loader.release(this.adapter);
+        this.loader.loadNextAdapter();
     }
 }

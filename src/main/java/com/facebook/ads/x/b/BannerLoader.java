@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import java.util.Map;
 
-public class BannerLoader extends h {
+public class BannerLoader extends AdLoader {
     public BannerLoader(Context context, AdRequestParams request) {
         super(context, request);
     }
@@ -19,8 +19,8 @@ public class BannerLoader extends h {
     @Override
     protected void a() {
         // Delivers the view kept from the last successful adapter, if any.
-        if (this.f != null) {
-            this.e.a(this.f);
+        if (this.loadedView != null) {
+            this.listener.a(this.loadedView);
         }
     }
 
@@ -29,9 +29,9 @@ public class BannerLoader extends h {
         com.facebook.ads.internal.adapters.m adapterData = (com.facebook.ads.internal.adapters.m) adapter;
         AdapterTimeoutRunnable task = new AdapterTimeoutRunnable(this, adapterData);
         // The timeout task runs after the placement's delay unless AdapterListener removes it first.
-        h().postDelayed(task, placement.a().h());
-        com.facebook.ads.x.q.g placementType = this.j.c;
-        adapterData.a(this.d, this.i_2, new AdapterListener(this, task), dataModel);
+        handler().postDelayed(task, placement.a().h());
+        com.facebook.ads.x.q.g placementType = this.request.c;
+        adapterData.a(this.context, this.eventSink, new AdapterListener(this, task), dataModel);
     }
 
     @Override
@@ -40,9 +40,9 @@ public class BannerLoader extends h {
         com.facebook.ads.x.q.c_2 errorMesage = null;
         // The check runs only when this setting is false. It defaults to true, so without a remote
         // value it is skipped.
-        boolean dependenciesCheckDisabled = com.facebook.ads.x.s.a_2.e(this.d).a("adnw_disable_dependencies_check", true);
+        boolean dependenciesCheckDisabled = com.facebook.ads.x.s.a_2.e(this.context).a("adnw_disable_dependencies_check", true);
         if (!dependenciesCheckDisabled) {
-            Context context = this.d;
+            Context context = this.context;
             com.facebook.ads.IntegrationErrorMode integrationErrorMode = (com.facebook.ads.IntegrationErrorMode) com.facebook.ads.x.u.a_2.a.getSerializable("SRL_INTEGRATION_ERROR_MODE_KEY");
             // With no stored mode, crash debug mode is assumed.
             if (integrationErrorMode == null) {

@@ -1,17 +1,17 @@
 package com.facebook.ads.x.b;
 
 class ErrorDeliveryRunnable implements Runnable {
-    final h b;
-    final com.facebook.ads.x.q.c_2 a;
+    final AdLoader loader;
+    final com.facebook.ads.x.q.c_2 error;
 
-    ErrorDeliveryRunnable(h loader, com.facebook.ads.x.q.c_2 error) {
-        this.b = loader;
-        this.a = error;
+    ErrorDeliveryRunnable(AdLoader loader, com.facebook.ads.x.q.c_2 error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        // Passes the error to the loader's e on whichever thread runs this.
-        this.b.e.a(this.a);
+        // Passes the error to the loader's listener on whichever thread runs this.
+        this.loader.listener.a(this.error);
     }
 }

@@ -1,19 +1,19 @@
 package com.facebook.ads.x.b;
 
 class PlacementRequestRunnable implements Runnable {
-    final h a;
+    final AdLoader loader;
 
-    PlacementRequestRunnable(h loader) {
-        this.a = loader;
+    PlacementRequestRunnable(AdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void run() {
         try {
-            h.requestPlacement(this.a);
+            AdLoader.requestPlacement(this.loader);
         } catch (Exception e) {
             // Exceptions are reported with code 1016 instead of escaping the thread.
-            com.facebook.ads.x.x.g.c_2.b(this.a.d, "api", 1016, e);
+            com.facebook.ads.x.x.g.c_2.b(this.loader.context, "api", 1016, e);
         }
     }
 }

@@ -52,7 +52,7 @@ public class BannerLoaderTest {
   public void setUp() {
     loader = new BannerLoader(context, new AdRequestParams("pid", null, com.facebook.ads.x.q.b_2.BANNER,
         com.facebook.ads.x.q.g.RECTANGLE_HEIGHT_250, 1));
-    loader.a(new com.facebook.ads.internal.adapters.d_2() {
+    loader.setListener(new com.facebook.ads.internal.adapters.AdLoaderListener() {
       public void a() { heard.add("a"); }
       public void a(View view) { heard.add(view); }
       public void a(com.facebook.ads.internal.adapters.a_2 adapter) { heard.add(adapter); }
@@ -63,7 +63,7 @@ public class BannerLoaderTest {
 
   private Adapter load() {
     Adapter adapter = new Adapter();
-    loader.g = adapter;
+    loader.loadingAdapter = adapter;
     loader.a(adapter, new com.facebook.ads.x.m.c_2(new com.facebook.ads.x.m.a_2(500)), null, data);
     assertSame(data, adapter.given);
     return adapter;
@@ -94,13 +94,13 @@ public class BannerLoaderTest {
     first.listener.a(first, firstView);
     idleFor(1000);
     assertFalse(first.released);
-    loader.e();
+    loader.showAd();
     first.listener.b(first);
     first.listener.a(first);
     assertEquals(List.of(first, firstView, "a", "b"), heard);
 
     heard.clear();
-    loader.c_3 = true;
+    loader.deliverViewAtOnce = true;
     Adapter second = load();
     View secondView = new View(context);
     second.listener.a(second, secondView);

@@ -3,7 +3,7 @@ package com.facebook.ads.internal.adapters;
 
 import android.view.View;
 
-public abstract class d_2 {
+public abstract class AdLoaderListener {
 	public abstract void a();
 
 	/** A loaded view to present. */
