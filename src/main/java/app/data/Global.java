@@ -9,7 +9,7 @@ import com.norlator.thaidradio.database.StationDatabase;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 /**
  * The app's shared state, kept in the one SharedPreferences file "com.norlator.thairadio.THAI_RADIO_PREF_".
@@ -26,7 +26,7 @@ public class Global {
      */
     public static Map<String, String> getStationData(Context context) {
         int stationId = prefs(context).getInt("com.norlator.thairadio.THAI_RADIO_PREF_POSITION_2", 1);
-        StationDatabase db = new StationDatabase(context, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(context));
+        StationDatabase db = new StationDatabase(context, "thairadio001.db", null, StationPreferences.getDatabaseVersion(context));
         Station station = db.getStation(stationId);
         db.close();
         Map<String, String> data = new HashMap<>();

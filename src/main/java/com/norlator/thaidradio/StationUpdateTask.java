@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Date;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 /**
  * Fetches station changes and applies them line by line to the local station database, then
@@ -51,7 +51,7 @@ public class StationUpdateTask extends AsyncTask<String, Integer, Object> {
                     String line;
                     while ((line = in.readLine()) != null) {
                         // The database is opened for each line and closed at the end of that line.
-                        StationDatabase db = new StationDatabase(context,"thairadio001.db",null,AlarmPreferences.getDatabaseVersion(context));
+                        StationDatabase db = new StationDatabase(context,"thairadio001.db",null,StationPreferences.getDatabaseVersion(context));
                         // Fields are split on '|'. Field 0 is the command, matched ignoring case.
                         // Lines with any other command are skipped.
                         String[] arr = line.split("\\|");

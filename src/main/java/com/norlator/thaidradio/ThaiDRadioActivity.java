@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 /**
  * The main screen: a pager of the menu, the favorites and three station lists, with a play/pause
@@ -229,7 +229,7 @@ public class ThaiDRadioActivity extends FragmentActivity {
      */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        StationDatabase db = new StationDatabase(this, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(this));
+        StationDatabase db = new StationDatabase(this, "thairadio001.db", null, StationPreferences.getDatabaseVersion(this));
         if (menuSource == 1) {
             db.addFavorite(selectedStationId);
         } else if (menuSource == 2) {

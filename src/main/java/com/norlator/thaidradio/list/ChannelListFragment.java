@@ -20,7 +20,7 @@ import com.norlator.thaidradio.database.StationDatabase;
 
 import java.util.ArrayList;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 /**
  * Lists stations for one category. Category 0 shows every station; any other value is passed on as
@@ -58,7 +58,7 @@ public class ChannelListFragment extends Fragment {
 		              container, false);
 		// The database is opened for each view creation and closed once both lists are read,
 		// before the view is returned.
-		StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+		StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, StationPreferences.getDatabaseVersion(ctx));
 		
 		ArrayList names;
 		if(category==0)

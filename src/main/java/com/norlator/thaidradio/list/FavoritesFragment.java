@@ -18,7 +18,7 @@ import com.norlator.thaidradio.ThaiDRadioActivity;
 import com.norlator.thaidradio.adapter.StationAdapter;
 import com.norlator.thaidradio.database.StationDatabase;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class FavoritesFragment extends Fragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(lp);
         linearLayout.setGravity(Gravity.TOP | Gravity.LEFT);
-        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, StationPreferences.getDatabaseVersion(ctx));
         stations = db.getFavoriteStations();
         ArrayList names = db.getFavoriteNames();
         adapter = new StationAdapter(ctx, 0, 0, names);

@@ -18,7 +18,7 @@ import com.norlator.thaidradio.ThaiDRadioActivity;
 import com.norlator.thaidradio.adapter.StationAdapter;
 import com.norlator.thaidradio.database.StationDatabase;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class StationListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context ctx = getActivity().getApplicationContext();
         rootView = inflater.inflate(R.layout.all_layout, container, false);
-        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(ctx));
+        StationDatabase db = new StationDatabase(ctx, "thairadio001.db", null, StationPreferences.getDatabaseVersion(ctx));
 
         ArrayList names;
         if (category == 0) {

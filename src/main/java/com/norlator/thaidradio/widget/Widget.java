@@ -20,7 +20,7 @@ import com.norlator.thaidradio.service.MediaService;
 import java.io.IOException;
 import java.io.InputStream;
 
-import util.prefs.AlarmPreferences;
+import util.prefs.StationPreferences;
 
 /**
  * Android creates a new instance of a manifest receiver for each broadcast, so these fields only
@@ -174,7 +174,7 @@ public class Widget extends AppWidgetProvider {
          // intent matching, so they stay distinct PendingIntents.
          send = PendingIntent.getBroadcast(context, 0, intent, 0);
          
-         StationDatabase db = new StationDatabase(context, "thairadio001.db", null, AlarmPreferences.getDatabaseVersion(context));
+         StationDatabase db = new StationDatabase(context, "thairadio001.db", null, StationPreferences.getDatabaseVersion(context));
          Station station;
          Bitmap station_image = null;
          InputStream stream = null;

@@ -6,7 +6,7 @@ import app.data.Global;
 
 import java.util.Map;
 
-public class AlarmPreferences {
+public class StationPreferences {
     /**
      * The version every StationDatabase is opened with.
      */
