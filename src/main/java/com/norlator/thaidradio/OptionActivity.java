@@ -58,7 +58,7 @@ public class OptionActivity extends Activity {
 
         Context mSettings = getApplicationContext();
         SharedPreferences.Editor edit2 = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0).edit();
+                Context.MODE_PRIVATE).edit();
         edit2.putString("com.norlator.thairadio.THAI_RADIO_PREF_ALARM_STR", "");
         // commit writes synchronously, so updateAlarmText below reads the cleared value.
         edit2.commit();
@@ -84,7 +84,7 @@ public class OptionActivity extends Activity {
         PendingIntent pendingIntent = PendingIntent. getBroadcast(context, 0, myIntent, 0);
 
         SharedPreferences mSettings = getApplicationContext().getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0);
+                Context.MODE_PRIVATE);
         boolean isActive = mSettings.getBoolean("com.norlator.thairadio.THAI_RADIO_PREF_ALARM", false);
 
         // When the stored flag says an alarm is active, that alarm is cancelled before the new one
@@ -102,7 +102,7 @@ public class OptionActivity extends Activity {
         // The seek bar position is saved so that onCreate can restore it.
         int i = seekBar.getProgress();
         SharedPreferences.Editor edit2 = mSettings2.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0).edit();
+                Context.MODE_PRIVATE).edit();
         edit2.putInt("com.norlator.thairadio.THAI_RADIO_PREF_MINUTE_ALARM", i);
         edit2.commit();
 
@@ -113,7 +113,7 @@ public class OptionActivity extends Activity {
 
         Context mSettings3 = getApplicationContext();
         SharedPreferences.Editor edit3 = mSettings3.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0).edit();
+                Context.MODE_PRIVATE).edit();
         edit3.putString("com.norlator.thairadio.THAI_RADIO_PREF_ALARM_STR", activatetime);
         // This must be committed before updateAlarmText, which reads the string back.
         edit3.commit();
@@ -134,7 +134,7 @@ public class OptionActivity extends Activity {
 
         Context mSettings = getApplicationContext();
         SharedPreferences mPrefs = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0);
+                Context.MODE_PRIVATE);
         String activatedTime = mPrefs.getString("com.norlator.thairadio.THAI_RADIO_PREF_ALARM_STR","");
 
         aTextView.setText(activatedTime);
@@ -192,7 +192,7 @@ public class OptionActivity extends Activity {
 
         Context mSettings0 = getApplicationContext();
         SharedPreferences mPrefs0 = mSettings0.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0);
+                Context.MODE_PRIVATE);
         // The checkbox state is restored before its listener is attached, so setChecked here calls
         // neither setAlarm nor cancelAlarm.
         boolean isTurnOnAlarm = mPrefs0.getBoolean("com.norlator.thairadio.THAI_RADIO_PREF_ALARM", false);
@@ -201,7 +201,7 @@ public class OptionActivity extends Activity {
 
             Context mSettings = getApplicationContext();
             SharedPreferences mPrefs = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                    0);
+                    Context.MODE_PRIVATE);
             int minute = mPrefs.getInt("com.norlator.thairadio.THAI_RADIO_PREF_MINUTE_ALARM", 0);
 
             // When the value changes, setProgress triggers onProgressChanged, which refreshes the
@@ -215,7 +215,7 @@ public class OptionActivity extends Activity {
 
             Context mSettings = getApplicationContext();
             SharedPreferences mPrefs = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                    0);
+                    Context.MODE_PRIVATE);
             int minute = mPrefs.getInt("com.norlator.thairadio.THAI_RADIO_PREF_MINUTE_ALARM", 0);
 
             seekBar.setProgress(minute);
@@ -246,7 +246,7 @@ public class OptionActivity extends Activity {
 
         Context mSettings01 = getApplicationContext();
         SharedPreferences mPrefs01 = mSettings01.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                0);
+                Context.MODE_PRIVATE);
         // Defaults to checked when this preference has never been written.
         boolean isStopWifi= mPrefs01.getBoolean("com.norlator.thairadio.THAI_RADIO_PREF_WIFIOFF", true);
 
@@ -263,13 +263,13 @@ public class OptionActivity extends Activity {
                 if (isChecked) {
                     Context mSettings = getApplicationContext();
                     SharedPreferences.Editor edit = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                            0).edit();
+                            Context.MODE_PRIVATE).edit();
                     edit.putBoolean("com.norlator.thairadio.THAI_RADIO_PREF_WIFIOFF", true);
                     edit.commit();
                 } else {
                     Context mSettings = getApplicationContext();
                     SharedPreferences.Editor edit = mSettings.getSharedPreferences("com.norlator.thairadio.THAI_RADIO_PREF_",
-                            0).edit();
+                            Context.MODE_PRIVATE).edit();
                     edit.putBoolean("com.norlator.thairadio.THAI_RADIO_PREF_WIFIOFF", false);
                     edit.commit();
                 }
