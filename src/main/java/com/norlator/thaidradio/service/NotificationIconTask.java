@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.norlator.thaidradio.R;
 
-import util.prefs.StationPreferences;
+import app.data.Global;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +47,7 @@ public class NotificationIconTask extends AsyncTask {
     protected void onPostExecute(Object image) {
         Bitmap img = (Bitmap)image;
         Context context = service.getApplicationContext();
-        Map data = StationPreferences.getStationInfo(context);
+        Map data = Global.getStationData(context);
         String stationName = (String)data.get("name");
 
         RemoteViews remoteViews = new RemoteViews(service.getPackageName(),R.layout.noti_layout);
